@@ -1,5 +1,8 @@
 package com.gt.playitclub.data.model;
 
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -9,6 +12,7 @@ import java.io.Serializable;
  * Implements Serializable, so every field type must stay serializable. All current fields are
  * String, Integer or int.
  */
+@Entity
 public class Game implements Serializable {
 
 	@SerializedName("game_name")
@@ -37,6 +41,7 @@ public class Game implements Serializable {
 	/**
 	 * Has no annotation, so it is never filled from "game_id" and reads 0 unless set.
 	 */
+	@PrimaryKey(autoGenerate = true)
 	public int gameId;
 
 	public String getFilter() {

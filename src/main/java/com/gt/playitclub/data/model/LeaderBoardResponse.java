@@ -2,6 +2,7 @@ package com.gt.playitclub.data.model;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.gt.playitclub.data.model.myPoints.Currentuser;
 
 import java.util.List;
 
@@ -15,7 +16,7 @@ public class LeaderBoardResponse {
 	private List<LeaderBoardItem> leaderBoardItemsList;
 	@SerializedName("currentUser")
 	@Expose
-	private CurrentUser currentUser;
+	private Currentuser currentUser;
 
 	public List<LeaderBoardItem> getLeaderBoardItemsList() {
 		return leaderBoardItemsList;
@@ -26,14 +27,14 @@ public class LeaderBoardResponse {
 	}
 
 	/**
-	 * Returns the CurrentUser object from "currentUser", not a boolean, and null when the key is
+	 * Returns the Currentuser object from "currentUser", not a boolean, and null when the key is
 	 * absent.
 	 */
-	public CurrentUser isCurrentUser() {
+	public Currentuser isCurrentUser() {
 		return currentUser;
 	}
 
-	public void setCurrentUser(CurrentUser currentUser) {
+	public void setCurrentUser(Currentuser currentUser) {
 		this.currentUser = currentUser;
 	}
 

@@ -1,0 +1,4 @@
+package com.gt.playitclub.data.model;
+
+public class PlayNowResponse {
+}
