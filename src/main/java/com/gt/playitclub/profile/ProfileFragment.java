@@ -49,6 +49,8 @@ public class ProfileFragment extends BaseFragment implements ProfileMVP.View, Te
     CircleImageView profileImage;
     @BindView(R.id.tv_user_name)
     TextView tvUserName;
+    @BindView(R.id.tv_full_name)
+    TextView tvFullName;
     @BindView(R.id.tv_msisdn)
     TextView msisdnTv;
 

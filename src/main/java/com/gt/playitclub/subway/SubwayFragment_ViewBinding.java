@@ -1,0 +1,32 @@
+package com.gt.playitclub.subway;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.gt.playitclub.R;
+
+public class SubwayFragment_ViewBinding implements Unbinder {
+  private SubwayFragment target;
+
+  public SubwayFragment_ViewBinding(SubwayFragment target, View source) {
+    this.target = target;
+
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    target.mRecyclerViewFragment = Utils.findRequiredViewAsType(source, R.id.mRecyclerViewFragment, "field 'mRecyclerViewFragment'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    SubwayFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.progressBar = null;
+    target.mRecyclerViewFragment = null;
+  }
+}
