@@ -51,6 +51,7 @@ public class PlayItApp extends Application implements LifecycleObserver {
     @Override
     public void onCreate() {
         super.onCreate();
+        playItApp = this;
         // Called first so Firebase is initialized once, and later calls to
         // getFireBaseAnalyticsInstance reuse the cached instance.
         getFireBaseAnalyticsInstance();

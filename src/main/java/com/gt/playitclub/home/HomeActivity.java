@@ -904,6 +904,7 @@ public class HomeActivity extends BaseActivity implements
         FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new OnCompleteListener<String>() {
             @Override
             public void onComplete(@NonNull Task<String> task) {
+                if (!task.isSuccessful()) return;
                 //Getting the token from the result
                 String token = task.getResult();
                 sendFCMToken(token);

@@ -1,5 +1,8 @@
 package com.gt.playitclub.data.remote;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.gt.playitclub.PlayItApp;
 import com.gt.playitclub.R;
 import com.gt.playitclub.data.Utils.SharedPreferencesManager;
@@ -36,6 +39,8 @@ public class RetrofitClient {
             sApi = new Retrofit.Builder()
                     .baseUrl(base)
                     .client(client)
+                    // Call.enqueue callers update views from their callbacks.
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .build()

@@ -1,0 +1,120 @@
+package com.gt.playitclub;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.gt.playitclub.data.Utils.Utils;
+import com.gt.playitclub.data.downloadService.DownloadManagerHelper;
+import com.gt.playitclub.data.model.LoginResponse;
+import com.gt.playitclub.data.remote.RetrofitClient;
+import com.kochava.base.Tracker;
+import com.squareup.picasso.PicassoProvider;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.HttpUrl;
+import stubserver.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The host's part for the job tests: Robolectric runs the app from its manifest; this starts the
+ * backend replacement where the app's setting points, with test data in which one user is
+ * subscribed (billing answers unpaid to everybody else), and does what the content providers that
+ * Robolectric does not start would do.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+
+    /** The user whom the test data makes subscribed. */
+    protected static final String PHONE = "201001234567";
+    protected static final String PASSWORD = "sara2024";
+    protected static final String USER_ID = "u1";
+
+    private static BackendServer backend;
+
+    @Before
+    public void startHost() throws Exception {
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        // Android hands a bound service's own binder to the connection; Robolectric needs telling.
+        Application app = RuntimeEnvironment.getApplication();
+        Intent download = new Intent(app, DownloadManagerHelper.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(download.getComponent(),
+                Robolectric.buildService(DownloadManagerHelper.class, download).create().get().onBind(download));
+        Tracker.getEvents().clear();
+        if (backend != null) backend.stop();
+        int port = HttpUrl.get(RuntimeEnvironment.getApplication().getString(R.string.backend_url)).port();
+        backend = BackendServer.start(port, serverData());
+    }
+
+    /** The server's data with the test user subscribed, which only test code may do. */
+    protected Path serverData() throws Exception {
+        String json = new String(Files.readAllBytes(Paths.get("stubs/server/data.json")), StandardCharsets.UTF_8);
+        JsonObject data = new JsonParser().parse(json).getAsJsonObject();
+        for (JsonElement user : data.getAsJsonArray("users")) {
+            if (PHONE.equals(user.getAsJsonObject().get("phone").getAsString())) {
+                user.getAsJsonObject().addProperty("subscribed", true);
+            }
+        }
+        Path file = Files.createTempFile("server-data", ".json");
+        file.toFile().deleteOnExit();
+        Files.write(file, data.toString().getBytes(StandardCharsets.UTF_8));
+        return file;
+    }
+
+    /** Logs the test user in through the app's own login call and session storage. */
+    protected static void signIn(String phone, String password) {
+        LoginResponse response = RetrofitClient.getClient().loginApiRequest(phone, password).blockingGet();
+        Utils.getInstance().saveLoginResponseDataToSharedPreference(response);
+    }
+
+    /** Runs the main looper until the condition holds; background calls answer meanwhile. */
+    protected static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Waits for the app to start an activity, asserts which, and starts it as Android would. */
+    protected static <T extends Activity> T nextActivity(Class<T> type) {
+        Intent[] started = new Intent[1];
+        waitFor("an activity to start", () -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(type.getName(), started[0].getComponent().getClassName());
+        return Robolectric.buildActivity(type, started[0]).setup().get();
+    }
+
+    /** The text of the snackbar shown in the activity, or null. */
+    protected static String snackbarText(Activity activity) {
+        View view = activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
+        return view instanceof TextView ? ((TextView) view).getText().toString() : null;
+    }
+}
