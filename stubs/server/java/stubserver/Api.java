@@ -446,12 +446,12 @@ final class Api {
         return ok(map("status", false, "messageCode", messageCode, "message", "Subscription not active"));
     }
 
+    /** Billing answers "not subscribed" always: a known user is already unsubscribed (and is so from now on). */
     private Res unsubscribe(String userId) {
         User u = byId(userId);
         if (u == null) return ok(map("status", false, "alreadyUnsubscribed", false, "message", "Unknown user"));
-        boolean was = u.subscribed;
         u.subscribed = false;
-        return ok(map("status", was, "alreadyUnsubscribed", !was));
+        return ok(map("status", false, "alreadyUnsubscribed", true));
     }
 
     /** A session only for a user who is subscribed in the data; "12" (code sent, unpaid) or "13" otherwise. */

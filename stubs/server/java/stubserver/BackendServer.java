@@ -17,12 +17,15 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class BackendServer {
 
     private final HttpServer http;
     private final Api api;
     private final Gson gson = new Gson();
+    private final List<String> answered = new CopyOnWriteArrayList<>();
 
     private BackendServer(HttpServer http, Api api) {
         this.http = http;
@@ -46,6 +49,11 @@ public final class BackendServer {
         http.stop(0);
     }
 
+    /** The paths answered so far, each once its reply is sent. */
+    public List<String> answered() {
+        return answered;
+    }
+
     /** The base URL, e.g. http://localhost:8089/ */
     public String url() {
         return "http://localhost:" + http.getAddress().getPort() + "/";
@@ -64,6 +72,7 @@ public final class BackendServer {
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);
         }
+        answered.add(ex.getRequestURI().getPath());
     }
 
     /** Arguments: [port] [dataFile], by default 8089 and stubs/server/data.json. */
