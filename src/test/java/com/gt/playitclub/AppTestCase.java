@@ -117,4 +117,11 @@ public abstract class AppTestCase {
         View view = activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
         return view instanceof TextView ? ((TextView) view).getText().toString() : null;
     }
+
+    /** Waits until the backend has answered the path, then lets that answer reach the app. */
+    protected static void waitForAnswer(String path) {
+        waitFor("an answer to " + path, () -> backend.answered().contains(path));
+        long settled = System.currentTimeMillis() + 300;
+        waitFor("the answer to arrive", () -> System.currentTimeMillis() > settled);
+    }
 }
