@@ -31,12 +31,10 @@ public final class FragmentStack {
         STACKS.remove(activity);
     }
 
+    /** The activity's stack; one not registered yet is empty (Home may log out before it registers). */
     public static PageManager of(Activity activity) {
         PageManager pageManager = STACKS.get(activity);
-        if (pageManager == null) {
-            throw new IllegalStateException(activity + " is not registered");
-        }
-        return pageManager;
+        return pageManager != null ? pageManager : new PageManager(((FragmentActivity) activity).getSupportFragmentManager(), 0);
     }
 
     public static Config globalConfig() {

@@ -177,6 +177,7 @@ public class FireBaseMessagingService extends FirebaseMessagingService {
         //------------------- Prepare Bundle data to Send Notification data -------------------------
         Bundle bundle = new Bundle();
         bundle.putSerializable("NotificationRecords", record);
+        intent.putExtras(bundle);
         //------------------- Prepare operations ----------------------------------------------------
         return PendingIntent.getActivity(getApplicationContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
