@@ -467,7 +467,7 @@ public class HomePresenter implements HomeMVP.Presenter {
 
     @Override
     public void onShowLeaderBoardFragment(AppCompatActivity mActivity, FragmentManager mFragmentManager) {
-        if (FragmentStack.of(mActivity).getLastFragment() instanceof LeaderBoardFragment) {
+        if (FragmentStack.of(mActivity).getLastFragment() instanceof MyPointsFragment) {
             return;
         }
         mView.setCheckedBottomBarItemFocus(R.id.navigation_leaderBoard);
