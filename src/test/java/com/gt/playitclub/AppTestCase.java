@@ -19,12 +19,15 @@ import com.gt.playitclub.data.remote.RetrofitClient;
 import com.kochava.base.Tracker;
 import com.squareup.picasso.PicassoProvider;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -116,5 +119,19 @@ public abstract class AppTestCase {
     protected static String snackbarText(Activity activity) {
         View view = activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
         return view instanceof TextView ? ((TextView) view).getText().toString() : null;
+    }
+
+    /** Stops the backend replacement, as a lost connection would. */
+    protected static void stopBackend() {
+        backend.stop();
+        backend = null;
+    }
+
+    /** ButterKnife drops clicks until its static re-enable runs on the looper, which Robolectric clears between tests. */
+    @Before
+    public void enableClicks() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 }
