@@ -45,8 +45,7 @@ public class TopGamesPresenter implements TopGamesMVP.Presenter, GameListInterac
 
     @Override
     public void getGamesListFromRoom(String gameType) {
-        // The second argument is always "trend_games"; only gameType comes from the caller.
-        interactor.getGameListAccordingCategoryFromRoom(gameType, "trend_games", this);
+        interactor.getGameListAccordingCategoryFromRoom(gameType, "top_games", this);
     }
 
 }
