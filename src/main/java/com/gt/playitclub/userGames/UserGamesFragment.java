@@ -52,10 +52,8 @@ public class UserGamesFragment extends BaseFragment implements UserGamesMVP.View
         ButterKnife.bind(this, view);
 
         mPresenter = new UserGamesPresenter(this, getActivity());
-        // Both loads are asynchronous and their completion order is not fixed. Whichever finishes
-        // last decides the list shown.
+        // The cached list shows first; the presenter then asks the web service, whose list replaces it.
         mPresenter.getUserGamesFromRoom();
-        mPresenter.getListOfGames();
 
         return view;
     }

@@ -118,6 +118,7 @@ public class UserGamesPresenter implements UserGamesMVP.Presenter {
                         List<Game> list = new ArrayList<>();
                         list.addAll(userGamesList);
                         mView.fillUserGamesList(list);
+                        getListOfGames();
 
                     }
 
@@ -125,6 +126,7 @@ public class UserGamesPresenter implements UserGamesMVP.Presenter {
                     public void onError(Throwable e) {
                         // Errors are only logged; the view keeps its current state.
                         Log.e(TAG, e.getLocalizedMessage());
+                        getListOfGames();
                     }
                 });
     }
