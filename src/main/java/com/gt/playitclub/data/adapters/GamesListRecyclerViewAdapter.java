@@ -83,7 +83,7 @@ public class GamesListRecyclerViewAdapter extends RecyclerView.Adapter<GamesList
         }
 
         if (gamesList.get(position).getGameType().toLowerCase().equalsIgnoreCase("andriod")) {
-            if (packages.contains(gamesList.get(position).getId())) {
+            if (packages.contains(gamesList.get(position).getGamePackage())) {
                 holder.playOrDownload.setImageResource(R.drawable.ic_play_final);
             } else {
                 holder.playOrDownload.setImageResource(R.drawable.ic_download_final);
