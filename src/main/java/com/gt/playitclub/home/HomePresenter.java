@@ -510,7 +510,7 @@ public class HomePresenter implements HomeMVP.Presenter {
             mView.setCheckedBottomBarItemFocus(R.id.navigation_gameList);
         } else if (mFragment != null && mFragment instanceof ProfileFragment) {
             mView.setCheckedBottomBarItemFocus(R.id.navigation_profile);
-        } else if (mFragment != null && mFragment instanceof LeaderBoardFragment) {
+        } else if (mFragment != null && mFragment instanceof MyPointsFragment) {
             mView.setCheckedBottomBarItemFocus(R.id.navigation_leaderBoard);
         } else {
             mView.setCheckedBottomBarItemFocus(R.id.navigation_home);
