@@ -19,6 +19,7 @@ import com.gt.playitclub.data.remote.RetrofitClient;
 import com.kochava.base.Tracker;
 import com.squareup.picasso.PicassoProvider;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -116,5 +117,12 @@ public abstract class AppTestCase {
     protected static String snackbarText(Activity activity) {
         View view = activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
         return view instanceof TextView ? ((TextView) view).getText().toString() : null;
+    }
+
+    /** Each Robolectric sandbox (e.g. another graphics mode) has its own copy of this class: free the port for the next. */
+    @After
+    public void stopBackend() {
+        backend.stop();
+        backend = null;
     }
 }

@@ -139,8 +139,9 @@ public class ProfileFragment extends BaseFragment implements ProfileMVP.View, Te
         etFullName.setOnEditorActionListener(this);
         etEmail.setOnEditorActionListener(this);
 
-        mPresenter.onRequiresCameraPermissions(getActivity());
+        // Android runs one request at a time: storage first, and Home asks for the camera when it is denied.
         mPresenter.onRequiresStoragePermissions(getActivity());
+        mPresenter.onRequiresCameraPermissions(getActivity());
 
         // Cached values are shown at once; the web service response later overwrites them through
         // fillUserDataResponse.
@@ -215,7 +216,7 @@ public class ProfileFragment extends BaseFragment implements ProfileMVP.View, Te
         String subscribeDate = SharedPreferencesManager.getString("PREF_KEY_USER_SUBSCRIPTION_DATE");
 
         // Empty cached values leave the layout text in place. The phone, email and date rows are
-        // hidden instead, and this class never shows them again.
+        // hidden instead; only fetched dates show their rows again.
         if (!TextUtils.isEmpty(userName)) {
             tvUserName.setText(userName);
             tvFullName.setText(userName);
@@ -233,8 +234,8 @@ public class ProfileFragment extends BaseFragment implements ProfileMVP.View, Te
 
         CBOutoRenewView.setChecked(isAutoRenewal);
 
-        if (!TextUtils.isEmpty(renewalDate)) {
-            tvSubscribeDate.setText(renewalDate);
+        if (!TextUtils.isEmpty(subscribeDate)) {
+            tvSubscribeDate.setText(subscribeDate);
         }else {
             subscribeDateLayout.setVisibility(View.GONE);
         }
@@ -242,8 +243,8 @@ public class ProfileFragment extends BaseFragment implements ProfileMVP.View, Te
         if (!TextUtils.isEmpty(userOperator)) {
             tvVendor.setText(userOperator);
         }
-        if (!TextUtils.isEmpty(subscribeDate)) {
-            tvRenewalDate.setText(subscribeDate);
+        if (!TextUtils.isEmpty(renewalDate)) {
+            tvRenewalDate.setText(renewalDate);
         }else {
             renewalDateLayout.setVisibility(View.GONE);
         }
@@ -283,10 +284,12 @@ public class ProfileFragment extends BaseFragment implements ProfileMVP.View, Te
 
             if (!TextUtils.isEmpty(subscribedDate)) {
                 tvSubscribeDate.setText(subscribedDate);
+                subscribeDateLayout.setVisibility(View.VISIBLE);
             }
 
             if (renewalDate != null) {
                 tvRenewalDate.setText(renewalDate);
+                renewalDateLayout.setVisibility(View.VISIBLE);
             }
 
             if (!TextUtils.isEmpty(phone)) {
@@ -474,7 +477,7 @@ public class ProfileFragment extends BaseFragment implements ProfileMVP.View, Te
         }
 
         // If name start with space
-        if(fullName.startsWith(" ")){
+        if(etFullName.getText().toString().startsWith(" ")){
             etFullName.setError(getString(R.string.cant_start_with_space));
             return;
         }
