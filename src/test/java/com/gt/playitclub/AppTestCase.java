@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -122,7 +123,15 @@ public abstract class AppTestCase {
     /** Each Robolectric sandbox (e.g. another graphics mode) has its own copy of this class: free the port for the next. */
     @After
     public void stopBackend() {
-        backend.stop();
+        if (backend != null) backend.stop();
         backend = null;
+    }
+
+    /** A device's public Downloads lie in the external storage that FileProvider's paths name; one place for all tests, as FileProvider keeps its roots. */
+    @Before
+    public void externalStorage() {
+        Path storage = Paths.get("target", "external-storage").toAbsolutePath();
+        ShadowEnvironment.setExternalStorageDirectory(storage);
+        ShadowEnvironment.setExternalStoragePublicDirectory(storage);
     }
 }

@@ -267,6 +267,7 @@ public class HomeActivity extends BaseActivity implements
         bottomNavigationView.setOnNavigationItemSelectedListener(this);
         presenter.getUserSubscribe();
         presenter.getUserProfileDataFromWebService();
+        presenter.checkVersionUpdate(this);
         FragmentStack.register(this, mFrameLayoutId, new PlayOnlineFragment());
         FragmentStack.globalConfig().transitionInterceptor(new FragmentPagerTransitionInterceptor() {
             @Override

@@ -78,7 +78,7 @@ public class HomePresenter implements HomeMVP.Presenter {
                     public void accept(BuildInfoRecords buildInfoRecords) throws Exception {
                         mView.onVersionUpdateUpdate(buildInfoRecords);
                     }
-                });
+                }, e -> Log.e(TAG, "checkVersionUpdate : Fail"));
     }
 
     /* This method is used to fire request for storage permission */
