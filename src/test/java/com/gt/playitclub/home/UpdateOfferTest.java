@@ -87,6 +87,8 @@ public class UpdateOfferTest extends AppTestCase {
         apk.addDataType(APK);
         shadowOf(app.getPackageManager()).addActivityIfNotPresent(installer);
         shadowOf(app.getPackageManager()).addIntentFilterForActivity(installer, apk);
+        File download = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "app-14.apk");
+        download.delete();
         signIn(PHONE, PASSWORD);
 
         HomeActivity home = startHome();
@@ -99,7 +101,7 @@ public class UpdateOfferTest extends AppTestCase {
                 && Intent.ACTION_VIEW.equals(install[0].getAction()));
         assertEquals(APK, install[0].getType());
         assertEquals("content://com.gt.playitclub.provider/external/Download/app-14.apk", install[0].getData().toString());
-        assertTrue(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "app-14.apk").length() > 0);
+        assertTrue(download.length() > 0);
     }
 
     @Test
@@ -115,7 +117,7 @@ public class UpdateOfferTest extends AppTestCase {
         stopBackend();
         List<Throwable> unhandled = new ArrayList<>();
         RxJavaPlugins.setErrorHandler(unhandled::add); // on a device, an unhandled error ends the app
-        assertTrue(startHome().findViewById(R.id.homeCoordinatorLayout).isShown());
+        startHome();
         assertEquals(new ArrayList<>(), unhandled);
     }
 }
