@@ -21,11 +21,13 @@ import com.squareup.picasso.PicassoProvider;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
@@ -128,17 +130,29 @@ public abstract class AppTestCase {
         waitFor("the answer to arrive", () -> System.currentTimeMillis() > settled);
     }
 
-    /** Stops the backend replacement, as a lost connection would. */
-    protected static void stopBackend() {
-        backend.stop();
-        backend = null;
-    }
-
     /** ButterKnife drops clicks until its static re-enable runs on the looper, which Robolectric clears between tests. */
     @Before
     public void enableClicks() throws Exception {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+    }
+
+    /**
+     * Stops the backend replacement, as a lost connection would. After each test too: each
+     * Robolectric sandbox (e.g. another graphics mode) has its own copy of this class.
+     */
+    @After
+    public void stopBackend() {
+        if (backend != null) backend.stop();
+        backend = null;
+    }
+
+    /** A device's public Downloads lie in the external storage that FileProvider's paths name; one place for all tests, as FileProvider keeps its roots. */
+    @Before
+    public void externalStorage() {
+        Path storage = Paths.get("target", "external-storage").toAbsolutePath();
+        ShadowEnvironment.setExternalStorageDirectory(storage);
+        ShadowEnvironment.setExternalStoragePublicDirectory(storage);
     }
 }
