@@ -2,6 +2,7 @@ package com.gt.playitclub;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.lang.reflect.Field;
@@ -121,6 +123,18 @@ public abstract class AppTestCase {
     protected static String snackbarText(Activity activity) {
         View view = activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
         return view instanceof TextView ? ((TextView) view).getText().toString() : null;
+    }
+
+    /** Waits for the shown dialog that holds the view: Home may offer an update at any moment. */
+    protected static Dialog dialogWith(int viewId) {
+        Dialog[] found = new Dialog[1];
+        waitFor("a dialog with view " + viewId, () -> {
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (dialog.isShowing() && dialog.findViewById(viewId) != null) found[0] = dialog;
+            }
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     /** Waits until the backend has answered the path, then lets that answer reach the app. */

@@ -15,7 +15,6 @@ import com.gt.playitclub.playOnline.PlayOnlineFragment;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import io.github.fragmentstack.FragmentStack;
 
@@ -47,8 +46,7 @@ public class AddPointsFragmentTest extends AppTestCase {
 
     /** Types the number into the phone check dialog and confirms it. */
     private static Dialog confirmPhone(String number) {
-        waitFor("the phone check dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = dialogWith(R.id.phoneET);
         ((TextView) dialog.findViewById(R.id.phoneET)).setText(number);
         dialog.findViewById(R.id.confirmButton).performClick();
         return dialog;
@@ -69,15 +67,17 @@ public class AddPointsFragmentTest extends AppTestCase {
 
         String before = points();
         page.points10.performClick();
-        waitFor("the bundle popup", () -> ShadowDialog.getLatestDialog() != phone);
-        assertEquals("You got 500 points", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.popupTV)).getText().toString());
+        assertEquals("You got 500 points", ((TextView) dialogWith(R.id.popupTV).findViewById(R.id.popupTV)).getText().toString());
         assertEquals("billing answers unpaid", before, points());
 
         page.pointsInvite.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.shareBtn).performClick();
+        dialogWith(R.id.shareBtn).findViewById(R.id.shareBtn).performClick();
         Intent[] chooser = new Intent[1];
-        waitFor("the share chooser", () -> (chooser[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        assertEquals(Intent.ACTION_CHOOSER, chooser[0].getAction());
+        waitFor("the share chooser", () -> {
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (started != null && Intent.ACTION_CHOOSER.equals(started.getAction())) chooser[0] = started;
+            return chooser[0] != null;
+        });
         Intent share = chooser[0].getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith("INVITE-U1-"));
 

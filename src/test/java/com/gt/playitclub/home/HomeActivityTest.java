@@ -9,7 +9,6 @@ import com.gt.playitclub.login.LoginActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertFalse;
@@ -43,7 +42,7 @@ public class HomeActivityTest extends AppTestCase {
         HomeActivity home = home(PHONE, PASSWORD);
         home.drawerLayout.openDrawer(home.findViewById(R.id.nav_view));
         home.findViewById(R.id.logout_drawer_tv).performClick();
-        Dialog confirm = ShadowDialog.getLatestDialog();
+        Dialog confirm = dialogWith(R.id.btn_confirm);
         confirm.findViewById(R.id.btn_confirm).performClick();
 
         assertNull(SharedPreferencesManager.getString("PREF_KEY_ACCESS_TOKEN"));

@@ -13,7 +13,6 @@ import com.gt.playitclub.home.HomeActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -47,7 +46,7 @@ public class WheelFragmentTest extends AppTestCase {
         // The server's first prize is slot 3, "10 points"; the spin takes 3.6 s.
         waitFor("the spin to start", () -> wheel.luckyWheelView.getRotation() != 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-        Dialog prize = ShadowDialog.getLatestDialog();
+        Dialog prize = dialogWith(R.id.popupTV);
         assertEquals("Congratulations! You won 10 points", ((TextView) prize.findViewById(R.id.popupTV)).getText().toString());
         waitFor("the spins left", () -> wheel.wheelTV.getText().toString().startsWith("You Have 2 Roles"));
     }
