@@ -1,3 +1,4 @@
+// Part of the replacement of the app's backend for this machine (see BackendServer.java).
 package stubserver;
 
 import java.awt.image.BufferedImage;
