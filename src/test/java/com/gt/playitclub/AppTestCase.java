@@ -70,7 +70,15 @@ public abstract class AppTestCase {
         shadowOf(app).setComponentNameAndServiceForBindService(download.getComponent(),
                 Robolectric.buildService(DownloadManagerHelper.class, download).create().get().onBind(download));
         Tracker.getEvents().clear();
-        if (backend != null) backend.stop();
+        // ButterKnife drops clicks until its static re-enable runs on the looper, which Robolectric clears between tests.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        // A device's public Downloads lie in the external storage that FileProvider's paths name;
+        // one place for all tests, as FileProvider keeps its roots.
+        Path storage = Paths.get("target", "external-storage").toAbsolutePath();
+        ShadowEnvironment.setExternalStorageDirectory(storage);
+        ShadowEnvironment.setExternalStoragePublicDirectory(storage);
         int port = HttpUrl.get(RuntimeEnvironment.getApplication().getString(R.string.backend_url)).port();
         backend = BackendServer.start(port, serverData());
     }
@@ -144,14 +152,6 @@ public abstract class AppTestCase {
         waitFor("the answer to arrive", () -> System.currentTimeMillis() > settled);
     }
 
-    /** ButterKnife drops clicks until its static re-enable runs on the looper, which Robolectric clears between tests. */
-    @Before
-    public void enableClicks() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
-
     /**
      * Stops the backend replacement, as a lost connection would. After each test too: each
      * Robolectric sandbox (e.g. another graphics mode) has its own copy of this class.
@@ -160,13 +160,5 @@ public abstract class AppTestCase {
     public void stopBackend() {
         if (backend != null) backend.stop();
         backend = null;
-    }
-
-    /** A device's public Downloads lie in the external storage that FileProvider's paths name; one place for all tests, as FileProvider keeps its roots. */
-    @Before
-    public void externalStorage() {
-        Path storage = Paths.get("target", "external-storage").toAbsolutePath();
-        ShadowEnvironment.setExternalStorageDirectory(storage);
-        ShadowEnvironment.setExternalStoragePublicDirectory(storage);
     }
 }

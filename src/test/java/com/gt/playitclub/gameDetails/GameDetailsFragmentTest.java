@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.database.Cursor;
-import android.os.Environment;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -23,7 +22,6 @@ import com.gt.playitclub.userGames.UserGamesFragment;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
@@ -82,8 +80,7 @@ public class GameDetailsFragmentTest extends HomeTestCase {
     @Test
     public void androidGameIsDownloadedThenInstalled() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // a device's public Downloads folder lies in its external storage; the package installer
-        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        // a package installer, as a device has
         ComponentName installer = new ComponentName("com.android.packageinstaller", "InstallStart");
         IntentFilter apk = new IntentFilter(Intent.ACTION_VIEW);
         apk.addCategory(Intent.CATEGORY_DEFAULT);
