@@ -87,6 +87,7 @@ final class Api {
             case "/playit/android/mygames": return myGames(r);
             case "/playit/stats": return stats(r);
             case "/playit/download/counter": return downloadCounter(r);
+            case "/getcountry": return ok(map("status", data.country != null, "countryCode", data.country));
             case "/api/notifications": return notifications();
             case "/LeaderBoard/getTopPlayers": return topPlayers(r.q("operatorId"), r.q("userId"));
             case "/api/user/token": return pushToken(r.f("userId"), r.f("fcmToken"));
@@ -181,11 +182,9 @@ final class Api {
         return ok(map("status", !list.isEmpty(), "message", false, "data", rows, "top", top, "count", list.size()));
     }
 
-    /** sort "1": by name, "2": newest first, "3": most downloaded first; otherwise data order. */
+    /** sort "2": newest first; otherwise data order. */
     private static Comparator<Game> sortOrder(String sort) {
-        if ("1".equals(sort)) return Comparator.comparing(g -> g.name.toLowerCase());
         if ("2".equals(sort)) return Comparator.comparing((Game g) -> g.date).reversed();
-        if ("3".equals(sort)) return Comparator.comparingInt(g -> -g.downloads);
         return (a, b) -> 0;
     }
 

@@ -16,6 +16,8 @@ final class Data {
     /** Points credited per action: play, like, share, checkNum. */
     Map<String, Integer> points = new HashMap<>();
     List<Build> builds = new ArrayList<>();
+    /** Country code of the line that requests come from on this machine; null for none. */
+    String country;
 
     static final class User {
         String id, phone, password, name, email, country, operator, plan, token, contract, photo;

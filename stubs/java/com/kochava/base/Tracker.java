@@ -22,7 +22,7 @@ public final class Tracker {
         Log.d(TAG, "configured, app guid " + config.appGuid + ", log level " + config.logLevel);
     }
 
-    /** Records an event sent by name; it has type 0 and the data as {@link Event#getData()}. */
+    /** Records an event sent by name; it has type 0 and the data given. */
     public static void sendEvent(String eventName, String eventData) {
         Event event = new Event(0).setName(eventName);
         event.data = eventData;
@@ -83,24 +83,8 @@ public final class Tracker {
             return this;
         }
 
-        public int getType() {
-            return type;
-        }
-
         public String getName() {
             return name;
-        }
-
-        public String getData() {
-            return data;
-        }
-
-        public double getPrice() {
-            return price;
-        }
-
-        public Map<String, String> getCustom() {
-            return custom;
         }
 
         @Override

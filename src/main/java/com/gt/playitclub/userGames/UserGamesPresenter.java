@@ -124,7 +124,7 @@ public class UserGamesPresenter implements UserGamesMVP.Presenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Errors are only logged; the view keeps its current state.
+                        // Errors are logged and the list is still asked of the web service.
                         Log.e(TAG, e.getLocalizedMessage());
                         getListOfGames();
                     }

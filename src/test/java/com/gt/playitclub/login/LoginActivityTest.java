@@ -19,6 +19,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -107,5 +109,19 @@ public class LoginActivityTest extends AppTestCase {
                 "http://games-portal.example/Ramdanksignup", 1, ConsoleMessage.MessageLevel.LOG));
         assertEquals(page.getString(R.string.successfully_registered), ShadowToast.getTextOfLatestToast());
         assertTrue(page.isFinishing());
+    }
+
+    /** J5: the presenter's subscribe call opens the landing page of the country the server reports. */
+    @Test
+    public void subscribeCallOpensTheCountrysLandingPage() throws Exception {
+        LoginActivity login = login();
+        Field presenter = LoginActivity.class.getDeclaredField("loginPresenterImplementer");
+        presenter.setAccessible(true);
+        ((LoginPresenterImplementer) presenter.get(login)).onSubscribeBtnClicked();
+
+        PlayHTMLActivity page = nextActivity(PlayHTMLActivity.class);
+        assertEquals("http://eg.portal.example/signup", page.getIntent().getStringExtra("GameURL"));
+        shadowOf(login.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, login.btnSubscribe.getVisibility());
     }
 }

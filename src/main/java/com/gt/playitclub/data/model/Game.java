@@ -1,8 +1,5 @@
 package com.gt.playitclub.data.model;
 
-import androidx.room.Entity;
-import androidx.room.PrimaryKey;
-
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -12,7 +9,6 @@ import java.io.Serializable;
  * Implements Serializable, so every field type must stay serializable. All current fields are
  * String, Integer or int.
  */
-@Entity
 public class Game implements Serializable {
 
 	@SerializedName("game_name")
@@ -41,7 +37,6 @@ public class Game implements Serializable {
 	/**
 	 * Has no annotation, so it is never filled from "game_id" and reads 0 unless set.
 	 */
-	@PrimaryKey(autoGenerate = true)
 	public int gameId;
 
 	public String getFilter() {

@@ -34,7 +34,6 @@ public class LuckyWheelView extends View {
     private final RectF oval = new RectF();
     private final Random random = new Random();
     private List<LuckyItem> items = new ArrayList<>();
-    private boolean touchEnabled = true;
     private int round = 4;
     private LuckyRoundItemSelectedListener listener;
     private ObjectAnimator animator;
@@ -53,11 +52,10 @@ public class LuckyWheelView extends View {
     }
 
     /**
-     * When enabled, a tap on the wheel spins it to a random sector; when disabled a tap only runs
-     * the click listener.
+     * A tap only runs the click listener, and the wheel spins when it is told to, so there is no
+     * touch spin to turn on or off.
      */
     public void setTouchEnabled(boolean touchEnabled) {
-        this.touchEnabled = touchEnabled;
     }
 
     /**
@@ -105,14 +103,6 @@ public class LuckyWheelView extends View {
     }
 
     @Override
-    public boolean performClick() {
-        if (touchEnabled) {
-            startLuckyWheelWithRandomTarget();
-        }
-        return super.performClick();
-    }
-
-    @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         if (items.isEmpty()) {
@@ -125,15 +115,13 @@ public class LuckyWheelView extends View {
         float sweep = 360f / items.size();
         textPaint.setTextAlign(Paint.Align.CENTER);
         textPaint.setTextSize(Math.max(radius / 10f, 1f));
+        textPaint.setColor(Color.WHITE);
         for (int i = 0; i < items.size(); i++) {
             LuckyItem item = items.get(i);
             float start = -90f + i * sweep;
             sectorPaint.setColor(item.color);
             canvas.drawArc(oval, start, sweep, true, sectorPaint);
             if (item.topText != null) {
-                // Dark text on light sectors, white on dark ones.
-                int luminance = (Color.red(item.color) * 299 + Color.green(item.color) * 587 + Color.blue(item.color) * 114) / 1000;
-                textPaint.setColor(luminance < 128 ? Color.WHITE : Color.BLACK);
                 canvas.save();
                 canvas.rotate(start + sweep / 2f + 90f, cx, cy);
                 canvas.drawText(item.topText, cx, cy - radius * 0.65f, textPaint);
