@@ -47,6 +47,8 @@ final class Api {
     private static final List<String> TPAY = Arrays.asList("pointsLeaderboard", "numberOfReturns", "getPrize",
             "wheeldata", "checkshare", "fbShare", "checkUserPhone", "checkmobile", "on_demand", "generateLink");
 
+    private static final Comparator<Game> NEWEST_FIRST = Comparator.comparing((Game g) -> g.date).reversed();
+
     private final Data data;
     private final Files files;
     /** user id -> {msisdn, plan, code} of a subscription whose SMS code was sent. */
@@ -184,7 +186,7 @@ final class Api {
 
     /** sort "2": newest first; otherwise data order. */
     private static Comparator<Game> sortOrder(String sort) {
-        if ("2".equals(sort)) return Comparator.comparing((Game g) -> g.date).reversed();
+        if ("2".equals(sort)) return NEWEST_FIRST;
         return (a, b) -> 0;
     }
 
@@ -192,7 +194,7 @@ final class Api {
         List<Game> all = games(type, null, g -> true);
         List<Game> list;
         switch (filter == null ? "" : filter) {
-            case "new_games": list = sorted(all, Comparator.comparing((Game g) -> g.date).reversed(), 10); break;
+            case "new_games": list = sorted(all, NEWEST_FIRST, 10); break;
             case "top_games": list = sorted(all, Comparator.comparingInt(g -> -g.downloads), 10); break;
             case "popular_games": list = sorted(all, Comparator.comparingInt(g -> -g.likes), 10); break;
             case "games_under_25m":

@@ -3,7 +3,9 @@ package com.gt.playitclub;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -57,6 +59,7 @@ public abstract class AppTestCase {
     protected static final String PHONE = "201001234567";
     protected static final String PASSWORD = "sara2024";
     protected static final String USER_ID = "u1";
+    protected static final String APK = "application/vnd.android.package-archive";
 
     private static BackendServer backend;
 
@@ -102,6 +105,17 @@ public abstract class AppTestCase {
     protected static void signIn(String phone, String password) {
         LoginResponse response = RetrofitClient.getClient().loginApiRequest(phone, password).blockingGet();
         Utils.getInstance().saveLoginResponseDataToSharedPreference(response);
+    }
+
+    /** The system's package installer, which Robolectric lacks: it opens the APK that a content URI names. */
+    protected static void addPackageInstaller() throws Exception {
+        ComponentName installer = new ComponentName("com.android.packageinstaller", "InstallStart");
+        IntentFilter apk = new IntentFilter(Intent.ACTION_VIEW);
+        apk.addCategory(Intent.CATEGORY_DEFAULT);
+        apk.addDataScheme("content");
+        apk.addDataType(APK);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(installer);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(installer, apk);
     }
 
     /** Runs the main looper until the condition holds; background calls answer meanwhile. */

@@ -35,8 +35,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** J12 details, J15 favourite toggle and J14 download, install or open of an Android game. */
 public class GameDetailsFragmentTest extends HomeTestCase {
 
-    private static final String APK = "application/vnd.android.package-archive";
-
     @Test
     public void cardOpensTheGamesDetails() {
         View details = card(openHome(), 0, 0);
@@ -80,13 +78,7 @@ public class GameDetailsFragmentTest extends HomeTestCase {
     @Test
     public void androidGameIsDownloadedThenInstalled() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // a package installer, as a device has
-        ComponentName installer = new ComponentName("com.android.packageinstaller", "InstallStart");
-        IntentFilter apk = new IntentFilter(Intent.ACTION_VIEW);
-        apk.addCategory(Intent.CATEGORY_DEFAULT);
-        apk.addDataType(APK);
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(installer);
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(installer, apk);
+        addPackageInstaller();
 
         View details = myGame(openHome(), 1, R.drawable.ic_download_final);
         assertEquals("Desert Rally", text(details, R.id.tv_game_name));

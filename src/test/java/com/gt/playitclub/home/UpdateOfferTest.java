@@ -2,10 +2,8 @@ package com.gt.playitclub.home;
 
 import android.app.AlertDialog;
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.os.Environment;
 
 import com.gt.playitclub.AppTestCase;
@@ -37,7 +35,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** J33: Home's start offers a newer build of the app; Update downloads it and opens the installer. */
 public class UpdateOfferTest extends AppTestCase {
 
-    private static final String APK = "application/vnd.android.package-archive";
 
     @Rule
     public final TestName test = new TestName();
@@ -78,15 +75,8 @@ public class UpdateOfferTest extends AppTestCase {
 
     @Test
     public void newerBuildIsOfferedDownloadedAndInstalled() throws Exception {
-        // The system's package installer, which Robolectric lacks.
         Application app = RuntimeEnvironment.getApplication();
-        ComponentName installer = new ComponentName("com.android.packageinstaller", "InstallStart");
-        IntentFilter apk = new IntentFilter(Intent.ACTION_VIEW);
-        apk.addCategory(Intent.CATEGORY_DEFAULT);
-        apk.addDataScheme("content");
-        apk.addDataType(APK);
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(installer);
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(installer, apk);
+        addPackageInstaller();
         File download = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "app-14.apk");
         download.delete();
         signIn(PHONE, PASSWORD);
