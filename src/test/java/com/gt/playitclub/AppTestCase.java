@@ -21,6 +21,7 @@ import com.gt.playitclub.data.model.LoginResponse;
 import com.gt.playitclub.data.remote.RetrofitClient;
 import com.kochava.base.Tracker;
 import com.squareup.picasso.PicassoProvider;
+import com.sun.net.httpserver.HttpServer;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -33,7 +34,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -62,6 +66,7 @@ public abstract class AppTestCase {
     protected static final String APK = "application/vnd.android.package-archive";
 
     private static BackendServer backend;
+    private static HttpServer failing;
 
     @Before
     public void startHost() throws Exception {
@@ -166,6 +171,22 @@ public abstract class AppTestCase {
         waitFor("the answer to arrive", () -> System.currentTimeMillis() > settled);
     }
 
+    /** In place of the backend, a server that answers every request with the status code and JSON body. */
+    protected void serverAnswers(int code, String json) throws Exception {
+        stopBackend();
+        int port = HttpUrl.get(RuntimeEnvironment.getApplication().getString(R.string.backend_url)).port();
+        failing = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        failing.createContext("/", exchange -> {
+            byte[] body = json.getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "application/json");
+            exchange.sendResponseHeaders(code, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        failing.start();
+    }
+
     /**
      * Stops the backend replacement, as a lost connection would. After each test too: each
      * Robolectric sandbox (e.g. another graphics mode) has its own copy of this class.
@@ -174,5 +195,7 @@ public abstract class AppTestCase {
     public void stopBackend() {
         if (backend != null) backend.stop();
         backend = null;
+        if (failing != null) failing.stop(0);
+        failing = null;
     }
 }

@@ -110,6 +110,8 @@ public class GameDetailPresenter implements GameDetailMvp.Presenter {
                                 mView.showSnackBar(mContext.getString(R.string.cant_open_this_game));
 
                             }
+                        } else {
+                            mView.hideGameViewOnFailureResponse();
                         }
 
                     }

@@ -36,6 +36,7 @@ import com.gt.playitclub.data.downloadService.DownloadManagerHelper;
 import com.gt.playitclub.data.downloadService.DownloadReceiverListener;
 import com.gt.playitclub.data.model.GameDetail;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.List;
@@ -79,6 +80,7 @@ public class GameDetailsFragment extends BaseFragment implements GameDetailMvp.V
     private Utils utils;
     private PackageInfoUtils packageInfoUtils;
     private List<String> packages;
+    private Disposable downloadCounterSubscription;
 
 
     @Override
@@ -132,6 +134,8 @@ public class GameDetailsFragment extends BaseFragment implements GameDetailMvp.V
 
     @Override
     public void onGameDetailsResponse(GameDetail gameDetail) {
+        // The answer can arrive after the page is closed.
+        if (!isAdded()) return;
         if (gameDetail == null) {
             container.setVisibility(View.GONE);
             showSnackBar(getString(R.string.check_connection_and_try_again));
@@ -146,25 +150,25 @@ public class GameDetailsFragment extends BaseFragment implements GameDetailMvp.V
             fillGameVendor(gameDetail.getGameVendor());
             fillGameCategory(gameDetail.getGameCat());
             fillGameSize(gameDetail.getGameSize());
-            fillGameCount(gameDetail.getDownloadCounter().toString());
+            fillGameCount(gameDetail.getDownloadCounter() == null ? null : gameDetail.getDownloadCounter().toString());
 
         } catch (NullPointerException e) {
             e.printStackTrace();
         }
-        if (gameDetail.getIsFav()) {
+        if (Boolean.TRUE.equals(gameDetail.getIsFav())) {
             makeAddToFavouriteActive();
 
-        } else if (!gameDetail.getIsFav()) {
+        } else {
             makeAddToFavoriteInActive();
         }
 
-        if (gameDetail.getGameType().equals("easy")) {
+        if ("easy".equals(gameDetail.getGameType())) {
 
             downloadAndSizeLi.setVisibility(View.GONE);
             btnDownload.setVisibility(View.GONE);
             btnPlayNow.setVisibility(View.VISIBLE);
 
-        } else if (gameDetail.getGameType().equals("andriod")) {
+        } else if (gameDetail.getGameType() == null || gameDetail.getGameType().equals("andriod")) {
 
             downloadAndSizeLi.setVisibility(View.VISIBLE);
             if (packages.contains(gameDetail.getPackgeName())) {
@@ -234,7 +238,7 @@ public class GameDetailsFragment extends BaseFragment implements GameDetailMvp.V
 
     @Override
     public void fillGameCount(String gameCounter) {
-        if (gameCounter != "0" | (gameCounter != null | !TextUtils.isEmpty(gameCounter))) {
+        if (!"0".equals(gameCounter) && !TextUtils.isEmpty(gameCounter)) {
 
             tvDownloadsCount.setText(gameCounter);
         } else {
@@ -295,6 +299,12 @@ public class GameDetailsFragment extends BaseFragment implements GameDetailMvp.V
         } else {
             showToast(getActivity().getString(R.string.no_internet_connection));
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        downloadCounterSubscription.dispose();
     }
 
     @Override
@@ -360,6 +370,7 @@ public class GameDetailsFragment extends BaseFragment implements GameDetailMvp.V
 
     @Override
     public void hideGameViewOnFailureResponse() {
+        if (!isAdded()) return;
         container.setVisibility(View.GONE);
         showSnackBar(getString(R.string.check_connection_and_try_again));
 
@@ -391,7 +402,7 @@ public class GameDetailsFragment extends BaseFragment implements GameDetailMvp.V
     }
 
     public void receiveGameObjectWithNewDownloadCounter() {
-        RxBus.getInstance().toObservableGameDetail().subscribe(new Consumer<Integer>() {
+        downloadCounterSubscription = RxBus.getInstance().toObservableGameDetail().subscribe(new Consumer<Integer>() {
             @Override
             public void accept(Integer downloadCounter) throws Exception {
                 fillGameCount(downloadCounter.toString());

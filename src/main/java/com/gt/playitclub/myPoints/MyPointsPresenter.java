@@ -26,7 +26,7 @@ public class MyPointsPresenter implements MyPointsMVP.Presenter {
     public void getListOfLeaderBoardItems(String userId) {
         mView.showProgressBar();
         Call<MyPointsResponse> call = RetrofitClient.getClient2().getMyPoints(
-                "http://api.games.example/api/v1/tpay/pointsLeaderboard",
+                "https://api.games.example/api/v1/tpay/pointsLeaderboard",
                 GameZroidBody.getBodyByUserId(userId));
         call.enqueue(new Callback<MyPointsResponse>() {
             @Override

@@ -166,7 +166,7 @@ public class PlayOnlineFragment extends BaseFragment implements PlayOnlineMVP.Vi
         tabs.add(recommendedFragment);
         tabs.add(popularFragment);
 
-        SectionsPagerAdapter sectionsPagerAdapter = new SectionsPagerAdapter(getFragmentManager(), tabs);
+        SectionsPagerAdapter sectionsPagerAdapter = new SectionsPagerAdapter(getChildFragmentManager(), tabs);
 
         mViewPagerContainer.setAdapter(sectionsPagerAdapter);
         // The two listeners keep pager and tabs in step: swiping selects the matching tab, and

@@ -384,14 +384,14 @@ public class ProfilePresenter implements ProfileMVP.Presenter {
         }
 
         try {
-            File f = new File(wallpaperDirectory, Calendar.getInstance().getTimeInMillis() + ".PNG");
+            File f = new File(wallpaperDirectory, Calendar.getInstance().getTimeInMillis() + ".jpg");
             f.createNewFile();
             FileOutputStream fos = new FileOutputStream(f);
             fos.write(bytes.toByteArray());
             // Registers the new file with the media store so it shows up in other apps.
             MediaScannerConnection.scanFile(mContext,
                     new String[]{f.getPath()},
-                    new String[]{"image/PNG"}, null);
+                    new String[]{"image/jpeg"}, null);
             fos.close();
             Log.d("TAG", "File Saved::--->" + f.getAbsolutePath());
 

@@ -179,9 +179,8 @@ public class StoreFragment extends BaseFragment implements StoreMVP.View, View.O
 
             fragmentsList.add(popularFragment);
 
-            // Pages are hosted in getFragmentManager(), the manager this fragment itself belongs
-            // to, not its child manager.
-            SectionsPagerAdapter sectionsPagerAdapter = new SectionsPagerAdapter(getFragmentManager(), fragmentsList);
+            // Pages are hosted in this fragment's child manager, so they go with its view.
+            SectionsPagerAdapter sectionsPagerAdapter = new SectionsPagerAdapter(getChildFragmentManager(), fragmentsList);
             storeViewPager.setAdapter(sectionsPagerAdapter);
             // These two listeners sync the pager and the tabs in both directions by index.
             storeViewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(storeTabLayout));

@@ -123,9 +123,9 @@ public class WheelFragment extends BaseFragment implements WheelMvp.View {
                 // attached activity and resources.
                 if (getContext() != null) {
                     showPrizeDialog(index);
-                    // Post-decrement shows the count from before this spin (3 is shown, the field
-                    // becomes 2); the refresh below then replaces both with the server's count.
-                    updateNumberOfReturnsText(numberOfWheels > 0 ? numberOfWheels-- : 0);
+                    // Shows the count left after this spin; the refresh below then replaces it with
+                    // the server's count.
+                    updateNumberOfReturnsText(numberOfWheels > 0 ? --numberOfWheels : 0);
 
                     mPresenter.invokeNumberOfReturns(GameZroidBody.getBodyByUserId(getUserIdFromSharedPreference()));
 

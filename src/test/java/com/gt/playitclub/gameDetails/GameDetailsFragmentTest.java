@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.gt.playitclub.HomeTestCase;
 import com.gt.playitclub.R;
+import com.gt.playitclub.data.Utils.RxBus;
 import com.gt.playitclub.data.remote.RetrofitClient;
 import com.gt.playitclub.home.HomeActivity;
 import com.gt.playitclub.userGames.UserGamesFragment;
@@ -26,6 +27,8 @@ import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+
+import io.github.fragmentstack.FragmentStack;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -51,11 +54,40 @@ public class GameDetailsFragmentTest extends HomeTestCase {
 
     @Test
     public void unknownGameCannotBeOpened() {
+        cannotBeOpened(openHome(), "g404", R.string.cant_open_this_game);
+    }
+
+    @Test
+    public void gameWithoutCountFavouriteOrTypeIsShownForDownload() throws Exception {
+        HomeActivity home = openHome();
+        serverAnswers(200, "{\"status\": \"success\", \"data\": {\"_id\": \"g50\", \"game_name\": \"Moon Lander\"}}");
+        home.onTopGamesSectionAdapterListner("g50");
+        View details = details(home);
+        assertEquals("Moon Lander", text(details, R.id.tv_game_name));
+        assertEquals(home.getString(R.string.not_available_data), text(details, R.id.tv_downloads_count));
+        assertEquals(R.drawable.ic_favourite_inactive, icon(details, R.id.iv_add_to_favourite));
+        assertEquals(View.VISIBLE, details.findViewById(R.id.btn_download).getVisibility());
+    }
+
+    @Test
+    public void serverErrorShowsTheFailureMessage() throws Exception {
+        HomeActivity home = openHome();
+        serverAnswers(500, "{}");
+        cannotBeOpened(home, "g1", R.string.check_connection_and_try_again);
+    }
+
+    @Test
+    public void closedPageIsLeftAlone() {
         HomeActivity home = openHome();
         home.onTopGamesSectionAdapterListner("g404");
-        View details = page(home, GameDetailsFragment.class).getView();
-        waitFor("the message", () -> home.getString(R.string.cant_open_this_game).equals(snackbarText(home)));
-        assertEquals(View.GONE, details.findViewById(R.id.container).getVisibility());
+        GameDetailsFragment closed = (GameDetailsFragment) FragmentStack.of(home).getLastFragment();
+        // opened and closed before the server answers
+        FragmentStack.of(home).back();
+        waitForAnswer("/playit/games");
+        RxBus.getInstance().send(7);
+        long settled = System.currentTimeMillis() + 500;
+        waitFor("the counter to go round", () -> System.currentTimeMillis() > settled);
+        assertEquals("", closed.tvDownloadsCount.getText().toString());
     }
 
     @Test
@@ -134,6 +166,14 @@ public class GameDetailsFragmentTest extends HomeTestCase {
         assertEquals(rowIcon, icon(bind(games, row), R.id.playOrDownload));
         tap(games, row, R.id.cardDetailsLi);
         return details(home);
+    }
+
+    /** Opens the game's details page, which shows the message and no game. */
+    private static void cannotBeOpened(HomeActivity home, String gameId, int message) {
+        home.onTopGamesSectionAdapterListner(gameId);
+        View details = page(home, GameDetailsFragment.class).getView();
+        waitFor("the message", () -> home.getString(message).equals(snackbarText(home)));
+        assertEquals(View.GONE, details.findViewById(R.id.container).getVisibility());
     }
 
     /** The next activity started, with the action. */

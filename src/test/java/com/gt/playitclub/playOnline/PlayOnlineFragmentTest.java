@@ -1,5 +1,7 @@
 package com.gt.playitclub.playOnline;
 
+import android.view.View;
+
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
@@ -17,6 +19,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 /** J10: the Top, New, Trend, Recommended and Popular tabs each list the "easy" games of their filter key. */
 public class PlayOnlineFragmentTest extends HomeTestCase {
@@ -30,13 +33,26 @@ public class PlayOnlineFragmentTest extends HomeTestCase {
         }
     }
 
-    /** Selects the tab and returns the game names its page lists. */
-    public static List<String> listed(HomeActivity home, int tabsId, int pagerId, int tab) {
+    @Test
+    public void tabPagesGoWithTheirScreen() {
+        HomeActivity home = openHome();
+        Fragment first = tabPage(home, R.id.playOnlineTabLayout, R.id.playOnlineViewPager, 1);
+        home.findViewById(R.id.home_drawer_tv).performClick();
+        waitFor("the new screen's pages", () -> home.findViewById(R.id.playOnlineViewPager) != null && tabPage(home, R.id.playOnlineTabLayout, R.id.playOnlineViewPager, 1) != first);
+        assertFalse(first.isAdded());
+    }
+
+    /** Selects the tab and returns its page. */
+    public static Fragment tabPage(HomeActivity home, int tabsId, int pagerId, int tab) {
         TabLayout tabs = home.findViewById(tabsId);
         tabs.getTabAt(tab).select();
         ViewPager pager = home.findViewById(pagerId);
-        Fragment page = (Fragment) pager.getAdapter().instantiateItem(pager, tab);
-        return rows(page.getView().findViewById(R.id.mRecyclerViewFragment), R.id.moreGameNameTitleTv);
+        return (Fragment) pager.getAdapter().instantiateItem(pager, tab);
+    }
+
+    /** Selects the tab and returns the game names its page lists. */
+    public static List<String> listed(HomeActivity home, int tabsId, int pagerId, int tab) {
+        return rows(tabPage(home, tabsId, pagerId, tab).getView().findViewById(R.id.mRecyclerViewFragment), R.id.moreGameNameTitleTv);
     }
 
     /** The names the replacement serves for the type and filter key. */

@@ -1,5 +1,7 @@
 package com.gt.playitclub.storeFragment;
 
+import androidx.fragment.app.Fragment;
+
 import com.gt.playitclub.HomeTestCase;
 import com.gt.playitclub.R;
 import com.gt.playitclub.home.HomeActivity;
@@ -8,9 +10,13 @@ import org.junit.Test;
 
 import java.io.IOException;
 
+import io.github.fragmentstack.FragmentStack;
+
 import static com.gt.playitclub.playOnline.PlayOnlineFragmentTest.listed;
 import static com.gt.playitclub.playOnline.PlayOnlineFragmentTest.served;
+import static com.gt.playitclub.playOnline.PlayOnlineFragmentTest.tabPage;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 /** J38: the store, pushed on Home's stack, lists the Android games under 25 MB and the Subway ones in its tabs. */
 public class StoreFragmentTest extends HomeTestCase {
@@ -22,5 +28,10 @@ public class StoreFragmentTest extends HomeTestCase {
         page(home, StoreFragment.class);
         assertEquals(served("andriod", "games_under_25m"), listed(home, R.id.storeTabLayout, R.id.storeViewPager, 5));
         assertEquals(served("andriod", "subway"), listed(home, R.id.storeTabLayout, R.id.storeViewPager, 6));
+
+        // Back from the store takes its pages with it.
+        Fragment subway = tabPage(home, R.id.storeTabLayout, R.id.storeViewPager, 6);
+        FragmentStack.of(home).back();
+        assertFalse(subway.isAdded());
     }
 }
