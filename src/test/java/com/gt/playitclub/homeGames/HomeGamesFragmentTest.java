@@ -1,6 +1,7 @@
 package com.gt.playitclub.homeGames;
 
 import android.view.View;
+import android.widget.Filterable;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,6 +37,19 @@ public class HomeGamesFragmentTest extends HomeTestCase {
 
         stopBackend();
         assertEquals(CATALOGUE, catalogue(Robolectric.buildActivity(HomeActivity.class).setup().get()));
+    }
+
+    @Test
+    public void clearedTypeFilterShowsTheCategoryAgain() {
+        HomeActivity home = openHome();
+        RecyclerView rows = page(home, PlayOnlineFragment.class).getView().findViewById(R.id.myRecyclerViewTopGamesFragment);
+        rows(rows, R.id.itemTitle);
+        RecyclerView cards = bind(rows, 0).findViewById(R.id.recycler_view_list);
+        Filterable adapter = (Filterable) cards.getAdapter();
+        adapter.getFilter().filter("andriod");
+        waitFor("no Android game in the category", () -> cards.getAdapter().getItemCount() == 0);
+        adapter.getFilter().filter("");
+        assertEquals("[Bubble Pop, Fruit Slice]", rows(cards, R.id.StoreTitleTv).toString());
     }
 
     /** Category title -> the names of its game cards, as the first tab shows them. */

@@ -1,14 +1,24 @@
 package com.gt.playitclub.myPoints;
 
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.gt.playitclub.AppTestCase;
 import com.gt.playitclub.R;
 import com.gt.playitclub.home.HomeActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 
 import io.github.fragmentstack.FragmentStack;
 
@@ -17,6 +27,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J26: the games screen's My points button shows the points ranking with the user marked. */
 public class MyPointsFragmentTest extends AppTestCase {
+
+    /** The test data, in which Lina has no photo. */
+    @Override
+    protected Path serverData() throws Exception {
+        Path file = super.serverData();
+        JsonObject data = new JsonParser().parse(new String(Files.readAllBytes(file), StandardCharsets.UTF_8)).getAsJsonObject();
+        for (JsonElement user : data.getAsJsonArray("users")) {
+            if ("u3".equals(user.getAsJsonObject().get("id").getAsString())) user.getAsJsonObject().remove("photo");
+        }
+        Files.write(file, data.toString().getBytes(StandardCharsets.UTF_8));
+        return file;
+    }
 
     @Test
     public void rankingMarksTheCurrentUser() {
@@ -36,5 +58,15 @@ public class MyPointsFragmentTest extends AppTestCase {
                     shadowOf(row.findViewById(R.id.rootView).getBackground()).getCreatedFromResId());
         }
         assertEquals("340", ((TextView) page.myPointsRV.getChildAt(1).findViewById(R.id.scoreTV)).getText().toString());
+
+        // A row that showed Karim's photo, reused for Lina, who has none, shows the placeholder.
+        @SuppressWarnings("unchecked")
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) page.myPointsRV.getAdapter();
+        RecyclerView.ViewHolder row = adapter.createViewHolder(page.myPointsRV, 0);
+        adapter.bindViewHolder(row, 0);
+        ImageView photo = row.itemView.findViewById(R.id.iv_user_image);
+        waitFor("Karim's photo", () -> shadowOf(photo.getDrawable()).getCreatedFromResId() != R.drawable.img_placeholder);
+        adapter.bindViewHolder(row, 3);
+        assertEquals(R.drawable.img_placeholder, shadowOf(photo.getDrawable()).getCreatedFromResId());
     }
 }

@@ -42,6 +42,17 @@ public class PlayOnlineFragmentTest extends HomeTestCase {
         assertFalse(first.isAdded());
     }
 
+    @Test
+    public void serverErrorEndsTheTabsProgress() throws Exception {
+        HomeActivity home = openHome();
+        serverAnswers(500, "{}");
+        home.findViewById(R.id.home_drawer_tv).performClick();
+        Fragment[] top = new Fragment[1];
+        waitFor("the new Top page", () -> home.findViewById(R.id.playOnlineViewPager) != null
+                && (top[0] = tabPage(home, R.id.playOnlineTabLayout, R.id.playOnlineViewPager, 1)).getView() != null);
+        waitFor("the progress to end", () -> top[0].getView().findViewById(R.id.progressBar).getVisibility() == View.GONE);
+    }
+
     /** Selects the tab and returns its page. */
     public static Fragment tabPage(HomeActivity home, int tabsId, int pagerId, int tab) {
         TabLayout tabs = home.findViewById(tabsId);

@@ -242,10 +242,9 @@ public class Utils {
     public void showKeyBoardInFragment(Fragment fragment) {
         try {
             InputMethodManager imm = (InputMethodManager) fragment.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-            imm.hideSoftInputFromWindow(fragment.getView().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
-            imm.hideSoftInputFromWindow(fragment.getActivity().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+            imm.showSoftInput(fragment.getActivity().getCurrentFocus(), InputMethodManager.SHOW_IMPLICIT);
         } catch (Exception e) {
-            Logger.logError("hideKeyBoardInFragment", e);
+            Logger.logError("showKeyBoardInFragment", e);
         }
     }
 
@@ -309,7 +308,7 @@ public class Utils {
         }
 
         File dir = new File(filepath);
-        if (dir.exists()) {
+        if (dir.isDirectory()) {
             return dir;
         }
         if (dir.isFile()) {

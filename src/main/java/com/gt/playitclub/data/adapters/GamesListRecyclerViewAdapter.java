@@ -26,6 +26,8 @@ import com.gt.playitclub.data.downloadService.DownloadManagerHelper;
 import com.gt.playitclub.data.downloadService.DownloadReceiverListener;
 import com.gt.playitclub.data.model.Game;
 
+import io.reactivex.disposables.Disposable;
+
 import java.util.List;
 
 public class GamesListRecyclerViewAdapter extends RecyclerView.Adapter<GamesListRecyclerViewAdapter.Holder> {
@@ -37,6 +39,7 @@ public class GamesListRecyclerViewAdapter extends RecyclerView.Adapter<GamesList
     private String filterFlage;
     private final PackageInfoUtils packageInfoUtils;
     private final List<String> packages;
+    private Disposable gameSubscription;
 
     public GamesListRecyclerViewAdapter(Activity context, List<Game> gamesList, String filterFlage) {
         this.gamesList = gamesList;
@@ -105,7 +108,7 @@ public class GamesListRecyclerViewAdapter extends RecyclerView.Adapter<GamesList
      */
     @SuppressLint("CheckResult")
     public void receiveGameObjectWithNewDownloadCounter() {
-        RxBus.getInstance().toObservable()
+        gameSubscription = RxBus.getInstance().toObservable()
                 .subscribe(o -> {
                     Game game = (Game) o;
                     for (int i = 0; i < gamesList.size(); i++) {
@@ -116,6 +119,13 @@ public class GamesListRecyclerViewAdapter extends RecyclerView.Adapter<GamesList
                     }
                     notifyDataSetChanged();
                 });
+    }
+
+    /** A list drops its adapter when it takes a new one; the old adapter stops receiving games. */
+    @Override
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        gameSubscription.dispose();
     }
 
 

@@ -30,6 +30,7 @@ public class HomeGamesSectionListDataAdapter extends RecyclerView.Adapter<HomeGa
     private final String filterFlage;
     AdapterListner listner;
     private List<Game> itemsList;
+    private final List<Game> allGames;
     private List<Game> gamesFiltered;
     private Context mContext;
 
@@ -46,6 +47,7 @@ public class HomeGamesSectionListDataAdapter extends RecyclerView.Adapter<HomeGa
         }
         @OnClick(R.id.StoreItemImage)
         void onGameViewClicked(View view) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             // itemsList is the list being shown, including after a filter publishes its result, so
             // the adapter position indexes the tapped game.
             listner.onTopGamesSectionAdapterListner(itemsList.get(getAdapterPosition()).getId());
@@ -56,6 +58,7 @@ public class HomeGamesSectionListDataAdapter extends RecyclerView.Adapter<HomeGa
 
     public HomeGamesSectionListDataAdapter(Context context, List<Game> itemsList, String filterFlage) {
         this.itemsList = itemsList;
+        this.allGames = itemsList;
         this.mContext = context;
         this.filterFlage = filterFlage;
         // Throws ClassCastException unless context implements this class's AdapterListner.
@@ -90,15 +93,15 @@ public class HomeGamesSectionListDataAdapter extends RecyclerView.Adapter<HomeGa
         return new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
-                // constraint must not be null, since toString() is called on it. An empty query
-                // leaves the current list as it is.
+                // constraint must not be null, since toString() is called on it. Each query runs
+                // over all the games; an empty one shows them all again.
                 String query = constraint.toString();
                 if (query.isEmpty()) {
-                    gamesFiltered = itemsList;
+                    gamesFiltered = allGames;
                 } else {
 
                     List<Game> filteredList = new ArrayList<>();
-                    for (Game row : itemsList) {
+                    for (Game row : allGames) {
                         // Exact, case-insensitive match on game type, e.g. query "arcade" keeps a
                         // game of type "Arcade". A game with a null type throws here.
                         if (row.getGameType().equalsIgnoreCase(query)) {
@@ -115,7 +118,7 @@ public class HomeGamesSectionListDataAdapter extends RecyclerView.Adapter<HomeGa
 
             @Override
             protected void publishResults(CharSequence constraint, FilterResults results) {
-                // Replaces itemsList itself, so the next filter runs over this result.
+                // Replaces the shown list; allGames keeps every game for the next filter.
                 itemsList = (List<Game>) results.values;
                 notifyDataSetChanged();
             }

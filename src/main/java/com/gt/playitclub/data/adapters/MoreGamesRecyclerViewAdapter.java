@@ -96,6 +96,7 @@ public class MoreGamesRecyclerViewAdapter extends RecyclerView.Adapter<MoreGames
         if (gameSize == null) {
             holder.moreGamesSizeTv.setVisibility(View.GONE);
         } else {
+            holder.moreGamesSizeTv.setVisibility(View.VISIBLE);
             holder.moreGamesSizeTv.setText(gameSize);
         }
         // Icon rule: a non-null type other than "andriod" (compared ignoring case) always gets the
@@ -164,7 +165,7 @@ public class MoreGamesRecyclerViewAdapter extends RecyclerView.Adapter<MoreGames
          */
         @OnClick({R.id.moreGameItemImage, R.id.moreGameNameTitleTv, R.id.moreGameVendorNameTv})
         void onClickGameItemImage() {
-            if (listner != null) {
+            if (listner != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 listner.onMoreGamesAdapterOpenGameListener(dataGameList.get(getAdapterPosition()).getId());
             }
         }

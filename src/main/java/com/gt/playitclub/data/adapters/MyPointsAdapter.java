@@ -63,10 +63,13 @@ public class MyPointsAdapter extends RecyclerView.Adapter<MyPointsAdapter.Leader
             holder.rootView.setBackground(holder.itemView.getContext().getDrawable(R.drawable.item_red_bg));
         } else holder.rootView.setBackground(holder.itemView.getContext().getDrawable(R.drawable.item_bg));
 
-        // Picasso rejects an empty path, so an empty photo string skips the load.
+        // Picasso rejects an empty path, so an empty photo string shows the placeholder instead.
         if (!user.getPhoto().isEmpty()) {
             Picasso.get().load(user.getPhoto()).into(holder.userIV);
 
+        } else {
+            Picasso.get().cancelRequest(holder.userIV);
+            holder.userIV.setImageResource(R.drawable.img_placeholder);
         }
 
     }

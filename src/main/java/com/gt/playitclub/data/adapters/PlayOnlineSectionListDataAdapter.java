@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.gt.playitclub.R;
@@ -59,6 +60,7 @@ public class PlayOnlineSectionListDataAdapter extends RecyclerView.Adapter<PlayO
             super(view);
             this.tvTitle = (TextView) view.findViewById(R.id.StoreTitleTv);
             this.itemImage = (ImageView) view.findViewById(R.id.StoreItemImage);
+            ButterKnife.bind(this, view);
         }
 
         @OnClick(R.id.StoreItemImage)

@@ -197,7 +197,7 @@ public class DownloadManagerHelper extends Service {
                     @Override
                     public void onNext(Progress progress) {
                         //called in loop during the Download
-                        long percent = (progress.getDownloadSize() / progress.getTotalSize());
+                        long percent = progress.getTotalSize() > 0 ? progress.getDownloadSize() * 100 / progress.getTotalSize() : 0;
                         Logger.logError(
                                 TAG,
                                 percent + ""
@@ -215,7 +215,7 @@ public class DownloadManagerHelper extends Service {
                     @Override
                     public void onComplete() {
                         installApkOnFinishDownloading(
-                                mGame.getGameFolder(),
+                                new File(RxDownloadKt.getDEFAULT_SAVE_PATH(), Uri.parse(mGame.getGameFolder()).getLastPathSegment()),
                                 mContext
                         );
 
@@ -238,7 +238,7 @@ public class DownloadManagerHelper extends Service {
                     @Override
                     public void onNext(Progress progress) {
                         //called in loop during the Download
-                        long percent = (progress.getDownloadSize() / progress.getTotalSize());
+                        long percent = progress.getTotalSize() > 0 ? progress.getDownloadSize() * 100 / progress.getTotalSize() : 0;
                         Logger.logError(
                                 TAG,
                                 percent + ""
@@ -325,7 +325,7 @@ public class DownloadManagerHelper extends Service {
                 }
 
             } else {
-                Uri fileURI = Uri.fromFile(downloadedFile);
+                Uri fileURI = Uri.fromFile(file);
 
                 Intent promptInstall = new Intent(Intent.ACTION_VIEW);
                 promptInstall.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -346,11 +346,7 @@ public class DownloadManagerHelper extends Service {
     public void installApkOnFinishDownloading(File mFile, Context mContext) {
 
         try {
-            File file = new File(
-                    Environment
-                            .getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
-                    mFile.getName()
-            );
+            File file = mFile;
 
             Logger.logInfo(
                     TAG,

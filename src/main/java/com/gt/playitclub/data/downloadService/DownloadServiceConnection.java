@@ -44,11 +44,10 @@ public class DownloadServiceConnection implements ServiceConnection {
     }
 
     /**
-     * Goes through the singleton rather than this instance, and needs onServiceConnected to have
-     * run first because getService is null until then.
+     * Goes through the singleton rather than this instance; false until onServiceConnected has run.
      */
     public boolean isBound() {
         // return Service bind status
-        return getInstance().getService().mBinder.isBinderAlive();
+        return getInstance().getService() != null && getInstance().getService().mBinder.isBinderAlive();
     }
 }

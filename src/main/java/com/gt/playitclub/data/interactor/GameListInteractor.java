@@ -50,8 +50,8 @@ public class GameListInteractor {
             @Override
             public void onResponse(Call<UserGamesResponse> call, Response<UserGamesResponse> response) {
                 try {
-                    // Success needs both a 2xx response and a true status; a false status reports
-                    // failure, and a non-2xx response reaches neither callback.
+                    // Success needs both a 2xx response and a true status; anything else reports
+                    // failure.
                     if (response.isSuccessful()) {
                         if (response.body().getStatus()) {
                             List<Game> gamesList = response.body().getUserGames();
@@ -61,10 +61,13 @@ public class GameListInteractor {
                         } else {
                             onGetGamesListListener.onGetGamesListFailed();
                         }
+                    } else {
+                        onGetGamesListListener.onGetGamesListFailed();
                     }
 
                 } catch (NullPointerException e) {
                     e.printStackTrace();
+                    onGetGamesListListener.onGetGamesListFailed();
                 }
             }
 

@@ -77,9 +77,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
     }
 
     public void unRegisterNetworkReceiver(Context context, NetworkChangeReceiver networkChangeReceiver) {
-        // Unregisters only while isInitialStickyBroadcast() is true for that receiver; otherwise
-        // the call does nothing.
-        if (networkChangeReceiver != null && networkChangeReceiver.isInitialStickyBroadcast()) {
+        if (networkChangeReceiver != null) {
             context.unregisterReceiver(networkChangeReceiver);
         }
     }

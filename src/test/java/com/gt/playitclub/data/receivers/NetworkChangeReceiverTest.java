@@ -54,4 +54,11 @@ public class NetworkChangeReceiverTest extends AppTestCase {
     public void loginWarnsWhileOffline() {
         warnsWhileOffline(Robolectric.buildActivity(LoginActivity.class).setup().get());
     }
+
+    @Test
+    public void pausedLoginHearsNoNetworkChange() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().pause().get();
+        network(false);
+        assertNull(snackbarText(login));
+    }
 }
