@@ -195,6 +195,7 @@ public class PlayItApp extends Application implements LifecycleObserver {
 
     public void logFireBaseAnalytics(String item_id, String item_name) {
         Bundle selectContent = new Bundle();
+        selectContent.putString(FirebaseAnalytics.Param.ITEM_ID, item_id);
         selectContent.putString(FirebaseAnalytics.Param.ITEM_NAME, item_name);
         getFireBaseAnalyticsInstance().logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, selectContent);
     }

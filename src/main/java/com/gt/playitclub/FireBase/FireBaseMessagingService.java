@@ -165,12 +165,12 @@ public class FireBaseMessagingService extends FirebaseMessagingService {
         if (record.getImageBitmap() != null)
             builder.setLargeIcon(record.getImageBitmap());
         builder.setStyle(new NotificationCompat.BigPictureStyle().bigPicture(record.getImageBitmap()));
-        getNotificationManager().notify(count, builder.build());
+        getNotificationManager().notify(count++, builder.build());
     }
 
     /**
-     * With request code 0 and FLAG_UPDATE_CURRENT, all notifications share one PendingIntent. Each
-     * new one replaces the extras of the previous one.
+     * The request code is the notification's id, so each notification keeps its own PendingIntent
+     * and opens with its own record.
      */
     private PendingIntent getContentIntent(NotificationRecords record) {
         Intent intent = new Intent(getApplicationContext(), HomeActivity.class);
@@ -179,7 +179,7 @@ public class FireBaseMessagingService extends FirebaseMessagingService {
         bundle.putSerializable("NotificationRecords", record);
         intent.putExtras(bundle);
         //------------------- Prepare operations ----------------------------------------------------
-        return PendingIntent.getActivity(getApplicationContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        return PendingIntent.getActivity(getApplicationContext(), count, intent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     //------------------------------- Notification Configuration ----------------------------------

@@ -209,9 +209,9 @@ public class HomePresenter implements HomeMVP.Presenter {
             // Replace puts nothing on the back stack, so Back does not return to the replaced
             // fragment. The tag is whatever the fragment already holds, which is null for a
             // fragment never added with one.
+            fragmentTransaction.setCustomAnimations(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
             fragmentTransaction.replace(mFrameLayoutId, mCurrentFragment, mCurrentFragment.getTag());
             fragmentTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
-            fragmentTransaction.setCustomAnimations(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
             fragmentTransaction.commit();
             Log.e(TAG, mCurrentFragment.getClass().getName());
             mView.setCurrentFragment(mCurrentFragment);
@@ -231,9 +231,9 @@ public class HomePresenter implements HomeMVP.Presenter {
             // The class name is the back-stack entry name, so entries can be popped by fragment
             // type.
             fragmentTransaction.addToBackStack(mCurrentFragment.getClass().getName());
+            fragmentTransaction.setCustomAnimations(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
             fragmentTransaction.add(mFrameLayoutId, mCurrentFragment, mCurrentFragment.getTag());
             fragmentTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
-            fragmentTransaction.setCustomAnimations(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
             fragmentTransaction.commit();
             Log.e(TAG, mCurrentFragment.getClass().getName());
             mView.setCurrentFragment(mCurrentFragment);
@@ -323,24 +323,28 @@ public class HomePresenter implements HomeMVP.Presenter {
             public void onResponse(Call<UserGamesCountResponse> call, Response<UserGamesCountResponse> response) {
                 try {
                     if (response.isSuccessful()) {
-                        if (response.body().getStatus().equals("success") | response.body().getData().getMyGamesCount() != null) {
+                        if (response.body().getStatus().equals("success") && response.body().getData().getMyGamesCount() != null) {
                             mView.hideUserGameCountProgressBar();
                             mView.setUserGameCount(response.body().getData().getMyGamesCount());
                         } else {
                             mView.hideUserGameCountProgressBar();
                             mView.setUserGameCount(0);
                         }
+                    } else {
+                        mView.hideUserGameCountProgressBar();
                     }
                 } catch (Exception e) {
                     // Any exception while reading the body, for example a null body, falls back to
                     // a game count of 0.
                     e.printStackTrace();
+                    mView.hideUserGameCountProgressBar();
                     mView.setUserGameCount(0);
                 }
             }
 
             @Override
             public void onFailure(Call<UserGamesCountResponse> call, Throwable t) {
+                mView.hideUserGameCountProgressBar();
                 try {
                     Log.e(TAG, t.getLocalizedMessage());
                 } catch (Exception e) {
@@ -381,6 +385,8 @@ public class HomePresenter implements HomeMVP.Presenter {
                     }
                 }
             });
+        } else {
+            mView.hideMenuProgressBar();
         }
     }
 

@@ -321,7 +321,7 @@ public class LoginActivity extends BaseActivity implements LoginMvp.LoginViewInt
             return;
         }
         if (validateInput(phoneNumTextInputLayout.getEditText())) {
-            String phoneNum = phoneNumTextInputLayout.getEditText().getText().toString();
+            String phoneNum = phoneNumTextInputLayout.getEditText().getText().toString().trim();
             loginPresenterImplementer.onForgetPasswordTvClicked(phoneNum);
         }
     }

@@ -76,8 +76,8 @@ public class SubscribeActivity extends BaseActivity implements SubscribeMVP.View
 
     /**
      * Runs on every onStart, so returning to this screen checks enrichment again. Enrichment is
-     * tried only when mobile data is on and the flavor check passes; otherwise the mobile-data
-     * toast shows.
+     * tried only when mobile data is on and the flavor check passes; on that flavor without mobile
+     * data the mobile-data toast shows.
      */
     @Override
     protected void onStart() {
@@ -86,7 +86,7 @@ public class SubscribeActivity extends BaseActivity implements SubscribeMVP.View
         if (Utils.getInstance().IsMobileDataEnabled(getApplicationContext())
                 && Utils.getInstance().isManSyriaFlavor(getApplicationContext().getPackageName())) {
             mPresenter.checkHeaderEnrichment();
-        } else {
+        } else if (Utils.getInstance().isManSyriaFlavor(getApplicationContext().getPackageName())) {
             Toast.makeText(this, getString(R.string.enable_mobile_date), Toast.LENGTH_SHORT).show();
         }
     }

@@ -86,7 +86,7 @@ public class SubscribePresenterImplementer implements SubscribeMVP.Presenter {
                         // Code "22" means already subscribed and "24" means invalid phone number.
                         // Any other code gets the generic retry text, so a new server code needs
                         // its own case here.
-                        switch (messageCode){
+                        switch (String.valueOf(messageCode)){
                             case "22": {
                                 message = mContext.getString(R.string.user_already_subscribed)  ;
                                 mView.showSnackbar(message);
@@ -148,7 +148,7 @@ public class SubscribePresenterImplementer implements SubscribeMVP.Presenter {
                         // Picks the text first and shows it once after the switch. It uses the
                         // same code mapping as the header-enrichment call, so changes should be
                         // kept in step.
-                        switch (messageCode){
+                        switch (String.valueOf(messageCode)){
                             case "22": {
                                 message = mContext.getString(R.string.user_already_subscribed)  ;
                                 break;

@@ -10,6 +10,7 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.gt.playitclub.AppTestCase;
 import com.gt.playitclub.R;
 import com.gt.playitclub.data.Utils.SharedPreferencesManager;
+import com.gt.playitclub.data.model.NotificationRecords;
 import com.gt.playitclub.home.HomeActivity;
 import com.gt.playitclub.login.LoginActivity;
 
@@ -17,6 +18,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -26,19 +29,25 @@ import static org.robolectric.Shadows.shadowOf;
 /** J23 (a push shown and opened) and J24 (the push token recorded for the user). */
 public class FireBaseMessagingServiceTest extends AppTestCase {
 
-    /** Posts a push as FCM would hand it over and taps the notification shown. */
-    private void receivePush() throws Exception {
+    /** Posts a push as FCM would hand it over; the notifications shown then. */
+    private List<Notification> push(String title) {
         FireBaseMessagingService service = Robolectric.buildService(FireBaseMessagingService.class).create().get();
         Bundle push = new Bundle();
         push.putString("gcm.n.e", "1");
-        push.putString("gcm.n.title", "Weekend tournament");
+        push.putString("gcm.n.title", title);
         push.putString("gcm.n.body", "Play Penalty Kick to earn leaderboard points.");
         push.putString("gcm.n.image", RuntimeEnvironment.getApplication().getString(R.string.backend_url) + "files/notice-sport.png");
-        service.onMessageReceived(new RemoteMessage(push));
         NotificationManager manager = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
-        waitFor("the notification", () -> !shadowOf(manager).getAllNotifications().isEmpty());
+        int before = shadowOf(manager).getAllNotifications().size();
+        service.onMessageReceived(new RemoteMessage(push));
+        waitFor("the notification", () -> shadowOf(manager).getAllNotifications().size() > before);
         assertNotNull(manager.getNotificationChannel("PlayIt"));
-        Notification shown = shadowOf(manager).getAllNotifications().get(0);
+        return shadowOf(manager).getAllNotifications();
+    }
+
+    /** Posts a push and taps the notification shown. */
+    private void receivePush() throws Exception {
+        Notification shown = push("Weekend tournament").get(0);
         assertEquals("PlayIt", shown.getChannelId());
         assertEquals("Weekend tournament", shown.extras.getString(Notification.EXTRA_TITLE));
         shown.contentIntent.send();
@@ -57,6 +66,18 @@ public class FireBaseMessagingServiceTest extends AppTestCase {
         receivePush();
         nextActivity(HomeActivity.class);
         nextActivity(LoginActivity.class);
+    }
+
+    @Test
+    public void eachPushKeepsItsNotificationAndRecord() {
+        push("Weekend tournament");
+        List<Notification> shown = push("New puzzle pack");
+        assertEquals(2, shown.size());
+        for (Notification notification : shown) {
+            NotificationRecords record = (NotificationRecords) shadowOf(notification.contentIntent).getSavedIntent()
+                    .getSerializableExtra("NotificationRecords");
+            assertEquals(notification.extras.getString(Notification.EXTRA_TITLE), record.getTitle());
+        }
     }
 
     @Test

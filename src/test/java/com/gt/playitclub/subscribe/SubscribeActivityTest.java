@@ -1,6 +1,7 @@
 package com.gt.playitclub.subscribe;
 
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import com.gt.playitclub.AppTestCase;
@@ -48,5 +49,21 @@ public class SubscribeActivityTest extends AppTestCase {
         subscribe.phoneNumberEdt.setText("12345");
         subscribe.findViewById(R.id.btn_subscribe_now).performClick();
         waitFor("invalid number", () -> subscribe.getString(R.string.invalid_phone_num).equals(snackbarText(subscribe)));
+    }
+
+    @Test
+    public void refusalWithoutACodeAsksToTryLater() throws Exception {
+        serverAnswers(200, "{\"status\": false}");
+        SubscribeActivity subscribe = Robolectric.buildActivity(SubscribeActivity.class).setup().get();
+        String later = subscribe.getString(R.string.something_went_wrong_try_again_later);
+        subscribe.phoneNumberEdt.setText("963944556677");
+        subscribe.findViewById(R.id.btn_subscribe_now).performClick();
+        waitFor("the SMS subscribe's refusal", () -> later.equals(snackbarText(subscribe)));
+
+        // the header-enrichment subscribe, which the Syria package's screen calls
+        View button = subscribe.findViewById(R.id.btn_subscribe_now);
+        new SubscribePresenterImplementer(subscribe, subscribe).callHeaderEnrichmentSubscribeApi("963944556677", "mr");
+        assertEquals(View.GONE, button.getVisibility());
+        waitFor("the header subscribe's refusal", () -> button.getVisibility() == View.VISIBLE && later.equals(snackbarText(subscribe)));
     }
 }
