@@ -87,8 +87,7 @@ public abstract class AppTestCase {
         Path storage = Paths.get("target", "external-storage").toAbsolutePath();
         ShadowEnvironment.setExternalStorageDirectory(storage);
         ShadowEnvironment.setExternalStoragePublicDirectory(storage);
-        int port = HttpUrl.get(RuntimeEnvironment.getApplication().getString(R.string.backend_url)).port();
-        backend = BackendServer.start(port, serverData());
+        backend = BackendServer.start(backendPort(), serverData());
     }
 
     /** The server's data with the test user subscribed, which only test code may do. */
@@ -96,14 +95,24 @@ public abstract class AppTestCase {
         String json = new String(Files.readAllBytes(Paths.get("stubs/server/data.json")), StandardCharsets.UTF_8);
         JsonObject data = new JsonParser().parse(json).getAsJsonObject();
         for (JsonElement user : data.getAsJsonArray("users")) {
-            if (PHONE.equals(user.getAsJsonObject().get("phone").getAsString())) {
-                user.getAsJsonObject().addProperty("subscribed", true);
-            }
+            editUser(user.getAsJsonObject());
         }
         Path file = Files.createTempFile("server-data", ".json");
         file.toFile().deleteOnExit();
         Files.write(file, data.toString().getBytes(StandardCharsets.UTF_8));
         return file;
+    }
+
+    /** Edits a user of the server's data: the test user is made subscribed. */
+    protected void editUser(JsonObject user) {
+        if (PHONE.equals(user.get("phone").getAsString())) {
+            user.addProperty("subscribed", true);
+        }
+    }
+
+    /** The port of the backend that the app's setting names. */
+    private static int backendPort() {
+        return HttpUrl.get(RuntimeEnvironment.getApplication().getString(R.string.backend_url)).port();
     }
 
     /** Logs the test user in through the app's own login call and session storage. */
@@ -174,8 +183,7 @@ public abstract class AppTestCase {
     /** In place of the backend, a server that answers every request with the status code and JSON body. */
     protected void serverAnswers(int code, String json) throws Exception {
         stopBackend();
-        int port = HttpUrl.get(RuntimeEnvironment.getApplication().getString(R.string.backend_url)).port();
-        failing = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        failing = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), backendPort()), 0);
         failing.createContext("/", exchange -> {
             byte[] body = json.getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().set("Content-Type", "application/json");

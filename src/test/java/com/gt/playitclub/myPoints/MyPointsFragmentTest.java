@@ -6,19 +6,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.gt.playitclub.AppTestCase;
 import com.gt.playitclub.R;
 import com.gt.playitclub.home.HomeActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
 
 import io.github.fragmentstack.FragmentStack;
 
@@ -30,14 +24,9 @@ public class MyPointsFragmentTest extends AppTestCase {
 
     /** The test data, in which Lina has no photo. */
     @Override
-    protected Path serverData() throws Exception {
-        Path file = super.serverData();
-        JsonObject data = new JsonParser().parse(new String(Files.readAllBytes(file), StandardCharsets.UTF_8)).getAsJsonObject();
-        for (JsonElement user : data.getAsJsonArray("users")) {
-            if ("u3".equals(user.getAsJsonObject().get("id").getAsString())) user.getAsJsonObject().remove("photo");
-        }
-        Files.write(file, data.toString().getBytes(StandardCharsets.UTF_8));
-        return file;
+    protected void editUser(JsonObject user) {
+        super.editUser(user);
+        if ("u3".equals(user.get("id").getAsString())) user.remove("photo");
     }
 
     @Test
