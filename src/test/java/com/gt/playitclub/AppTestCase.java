@@ -51,7 +51,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The host's part for the job tests: Robolectric runs the app from its manifest; this starts the
+ * The host's part for the tests: Robolectric runs the app from its manifest; this starts the
  * backend replacement where the app's setting points, with test data in which one user is
  * subscribed (billing answers unpaid to everybody else), and does what the content providers that
  * Robolectric does not start would do.

@@ -20,7 +20,7 @@ import io.github.fragmentstack.FragmentStack;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** The games jobs begin on Home with the subscribed user signed in; helpers to read and tap its pages. */
+/** The games tests begin on Home with the subscribed user signed in; helpers to read and tap its pages. */
 public abstract class HomeTestCase extends AppTestCase {
 
     /** Home as the app opens it after login; the permission request of its start is passed over. */

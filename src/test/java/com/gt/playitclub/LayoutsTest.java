@@ -14,7 +14,7 @@ import java.io.File;
 
 import static org.junit.Assert.assertNotNull;
 
-/** Every layout of the app inflates in its theme, those of screens that no job opens included. */
+/** Every layout of the app inflates in its theme, those of screens that no other test opens included. */
 @RunWith(RobolectricTestRunner.class)
 public class LayoutsTest {
 

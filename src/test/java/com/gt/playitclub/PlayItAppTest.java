@@ -14,7 +14,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-/** J40: each screen is reported to Kochava, Firebase and Facebook by the running application. */
+/** Each screen is reported to Kochava, Firebase and Facebook by the running application. */
 public class PlayItAppTest extends AppTestCase {
 
     @Test

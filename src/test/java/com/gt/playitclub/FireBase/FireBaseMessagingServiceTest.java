@@ -26,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J23 (a push shown and opened) and J24 (the push token recorded for the user). */
+/** A push shown and opened, and the push token recorded for the user. */
 public class FireBaseMessagingServiceTest extends AppTestCase {
 
     /** Posts a push as FCM would hand it over; the notifications shown then. */

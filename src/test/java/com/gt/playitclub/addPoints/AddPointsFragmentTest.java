@@ -23,7 +23,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J28: the add-points screen: phone check, like/share state, bundles, invite link and play. */
+/** The add-points screen: phone check, like/share state, bundles, invite link and play. */
 public class AddPointsFragmentTest extends AppTestCase {
 
     private HomeActivity home;

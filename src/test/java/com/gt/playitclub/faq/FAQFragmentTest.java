@@ -19,7 +19,7 @@ import io.github.fragmentstack.FragmentStack;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J29: the drawer's FAQ item opens the questions and answers. */
+/** The drawer's FAQ item opens the questions and answers. */
 public class FAQFragmentTest extends AppTestCase {
 
     @Test

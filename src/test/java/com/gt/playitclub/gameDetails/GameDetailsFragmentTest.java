@@ -35,7 +35,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J12 details, J15 favourite toggle and J14 download, install or open of an Android game. */
+/** Details, favourite toggle and download, install or open of an Android game. */
 public class GameDetailsFragmentTest extends HomeTestCase {
 
     @Test

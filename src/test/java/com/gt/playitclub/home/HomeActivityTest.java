@@ -15,7 +15,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-/** J8, J31 and J32: staying in while subscribed, and the ways out. */
+/** Staying in while subscribed, and the ways out. */
 public class HomeActivityTest extends AppTestCase {
 
     private static HomeActivity home(String phone, String password) {
@@ -23,7 +23,6 @@ public class HomeActivityTest extends AppTestCase {
         return Robolectric.buildActivity(HomeActivity.class).setup().get();
     }
 
-    /** J8 */
     @Test
     public void subscriptionCheckKeepsOnlyASubscribedUser() {
         HomeActivity home = home(PHONE, PASSWORD);
@@ -36,7 +35,6 @@ public class HomeActivityTest extends AppTestCase {
         nextActivity(LoginActivity.class);
     }
 
-    /** J31 */
     @Test
     public void logoutFromTheDrawerClearsTheSession() {
         HomeActivity home = home(PHONE, PASSWORD);
@@ -50,7 +48,7 @@ public class HomeActivityTest extends AppTestCase {
         nextActivity(LoginActivity.class);
     }
 
-    /** J32 (its button shows on the Syria package only): billing answers "already unsubscribed". */
+    /** Unsubscribing (its button shows on the Syria package only): billing answers "already unsubscribed". */
     @Test
     public void unsubscribeLogsOut() {
         HomeActivity home = home(PHONE, PASSWORD);

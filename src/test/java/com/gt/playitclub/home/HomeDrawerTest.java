@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J17: the menu button opens the drawer with the user's picture, name, email and games count. */
+/** The menu button opens the drawer with the user's picture, name, email and games count. */
 public class HomeDrawerTest extends AppTestCase {
 
     @Test

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J35: Home's start asks for storage, then for the camera when storage is denied; Profile asks for both. */
+/** Home's start asks for storage, then for the camera when storage is denied; Profile asks for both. */
 public class PermissionRequestTest extends AppTestCase {
 
     private static final String NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES";

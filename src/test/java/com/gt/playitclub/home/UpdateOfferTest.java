@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J33: Home's start offers a newer build of the app; Update downloads it and opens the installer. */
+/** Home's start offers a newer build of the app; Update downloads it and opens the installer. */
 public class UpdateOfferTest extends AppTestCase {
 
 

@@ -21,7 +21,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import static org.junit.Assert.assertEquals;
 
-/** J9: Home's first tab shows the "easy" catalogue by category from the API, and from the Room cache once offline. */
+/** Home's first tab shows the "easy" catalogue by category from the API, and from the Room cache once offline. */
 public class HomeGamesFragmentTest extends HomeTestCase {
 
     private static final String CATALOGUE = "{Casual=[Bubble Pop, Fruit Slice], Arcade=[Pixel Blaster, Neon Runner],"

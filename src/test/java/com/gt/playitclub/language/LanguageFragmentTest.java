@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J20: the drawer's language dialog restarts Home in French or Arabic, and the choice outlives a restart. */
+/** The drawer's language dialog restarts Home in French or Arabic, and the choice outlives a restart. */
 public class LanguageFragmentTest extends AppTestCase {
 
     /** Picks the dialog's language at the given row and confirms; returns the restarted Home. */

@@ -20,7 +20,7 @@ import io.reactivex.schedulers.Schedulers;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J25: the leaderboard tab and drawer button open My points; the leaderboard screen lists and caches. */
+/** The leaderboard tab and drawer button open My points; the leaderboard screen lists and caches. */
 public class LeaderBoardFragmentTest extends AppTestCase {
 
     @Test

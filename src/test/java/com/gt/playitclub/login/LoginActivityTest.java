@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J2–J5: the ways in from the login screen. */
+/** The ways in from the login screen. */
 public class LoginActivityTest extends AppTestCase {
 
     private LoginActivity login() {
@@ -39,7 +39,6 @@ public class LoginActivityTest extends AppTestCase {
         ((EditText) login.findViewById(R.id.et_password)).setText(password);
     }
 
-    /** J3 */
     @Test
     public void signInSavesTheSessionAndOpensHome() {
         LoginActivity login = login();
@@ -73,7 +72,6 @@ public class LoginActivityTest extends AppTestCase {
         assertEquals(login.getString(R.string.no_internet_connection), snackbarText(login));
     }
 
-    /** J4 */
     @Test
     public void forgotPasswordSendsItToAKnownPhoneOnly() {
         LoginActivity login = login();
@@ -86,7 +84,7 @@ public class LoginActivityTest extends AppTestCase {
         waitFor("the failure", () -> login.getString(R.string.something_went_wrong_try_again_later).equals(snackbarText(login)));
     }
 
-    /** J2: Android hands the current connectivity to the receiver Login registers; the check answers false. */
+    /** Android hands the current connectivity to the receiver Login registers; the check answers false. */
     @Test
     public void networkBackRunsTheHeaderCheckAndStaysOnLogin() {
         RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
@@ -97,7 +95,6 @@ public class LoginActivityTest extends AppTestCase {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
-    /** J5 */
     @Test
     public void webSignUpClosesWhenThePageReportsSuccess() {
         login().findViewById(R.id.btn_subscribe).performClick();
@@ -111,7 +108,7 @@ public class LoginActivityTest extends AppTestCase {
         assertTrue(page.isFinishing());
     }
 
-    /** J5: the presenter's subscribe call opens the landing page of the country the server reports. */
+    /** The presenter's subscribe call opens the landing page of the country the server reports. */
     @Test
     public void subscribeCallOpensTheCountrysLandingPage() throws Exception {
         LoginActivity login = login();

@@ -16,7 +16,7 @@ import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 
-/** J11: "More" on a category row lists all that category's games. */
+/** "More" on a category row lists all that category's games. */
 public class MoreGamesFragmentTest extends HomeTestCase {
 
     @Test

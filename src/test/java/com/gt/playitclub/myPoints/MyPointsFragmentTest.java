@@ -19,7 +19,7 @@ import io.github.fragmentstack.FragmentStack;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J26: the games screen's My points button shows the points ranking with the user marked. */
+/** The games screen's My points button shows the points ranking with the user marked. */
 public class MyPointsFragmentTest extends AppTestCase {
 
     /** The test data, in which Lina has no photo. */

@@ -16,7 +16,7 @@ import io.github.fragmentstack.FragmentStack;
 
 import static org.junit.Assert.assertEquals;
 
-/** J22: the drawer's notifications item lists the games of the notifications; a tap opens one. */
+/** The drawer's notifications item lists the games of the notifications; a tap opens one. */
 public class NotificationFragmentTest extends AppTestCase {
 
     @Test

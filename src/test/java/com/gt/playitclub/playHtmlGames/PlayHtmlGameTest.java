@@ -12,7 +12,7 @@ import java.io.IOException;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J13: Play on an HTML game's details loads the game for the user and credits the play's points. */
+/** Play on an HTML game's details loads the game for the user and credits the play's points. */
 public class PlayHtmlGameTest extends HomeTestCase {
 
     @Test

@@ -21,7 +21,7 @@ import java.util.stream.Collectors;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** J10: the Top, New, Trend, Recommended and Popular tabs each list the "easy" games of their filter key. */
+/** The Top, New, Trend, Recommended and Popular tabs each list the "easy" games of their filter key. */
 public class PlayOnlineFragmentTest extends HomeTestCase {
 
     @Test

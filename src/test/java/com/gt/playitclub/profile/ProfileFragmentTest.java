@@ -35,7 +35,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J18 and J19: Home's profile tab shows the profile, edits it and saves it at the backend. */
+/** Home's profile tab shows the profile, edits it and saves it at the backend. */
 public class ProfileFragmentTest extends AppTestCase {
 
     private HomeActivity home;

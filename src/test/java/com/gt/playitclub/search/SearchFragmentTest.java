@@ -18,7 +18,7 @@ import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 
-/** J21: search by name from the app bar; an empty query and a query without match each say so. */
+/** Search by name from the app bar; an empty query and a query without match each say so. */
 public class SearchFragmentTest extends HomeTestCase {
 
     @Test

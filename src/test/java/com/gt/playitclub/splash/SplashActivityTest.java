@@ -7,7 +7,7 @@ import com.gt.playitclub.login.LoginActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J1: the launcher routes to login without a stored session and to home with one. */
+/** The launcher routes to login without a stored session and to home with one. */
 public class SplashActivityTest extends AppTestCase {
 
     @Test

@@ -18,7 +18,7 @@ import static com.gt.playitclub.playOnline.PlayOnlineFragmentTest.tabPage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** J38: the store, pushed on Home's stack, lists the Android games under 25 MB and the Subway ones in its tabs. */
+/** The store, pushed on Home's stack, lists the Android games under 25 MB and the Subway ones in its tabs. */
 public class StoreFragmentTest extends HomeTestCase {
 
     @Test

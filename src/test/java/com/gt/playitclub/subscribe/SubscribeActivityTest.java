@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J6 and J7: subscribing with a number and a plan, then the SMS code, which billing leaves unpaid. */
+/** Subscribing with a number and a plan, then the SMS code, which billing leaves unpaid. */
 public class SubscribeActivityTest extends AppTestCase {
 
     @Test

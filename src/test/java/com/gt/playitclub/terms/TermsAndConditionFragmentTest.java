@@ -19,7 +19,7 @@ import io.github.fragmentstack.FragmentStack;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J30: the drawer's terms item opens the points rules, in Arabic when the language is Arabic. */
+/** The drawer's terms item opens the points rules, in Arabic when the language is Arabic. */
 public class TermsAndConditionFragmentTest extends AppTestCase {
 
     private static String openTerms() {

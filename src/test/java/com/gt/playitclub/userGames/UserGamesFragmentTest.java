@@ -11,7 +11,7 @@ import org.junit.Test;
 import java.util.Arrays;
 import java.util.List;
 
-/** J16: My games, from the bottom bar and from the drawer, lists the user's games. */
+/** My games, from the bottom bar and from the drawer, lists the user's games. */
 public class UserGamesFragmentTest extends HomeTestCase {
 
     private static final List<String> MINE = Arrays.asList("Bubble Pop", "Desert Rally", "Neon Runner");

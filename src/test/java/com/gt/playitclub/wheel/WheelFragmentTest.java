@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J27: the lucky wheel spins to the server's prize while spins are left, and is blocked after. */
+/** The lucky wheel spins to the server's prize while spins are left, and is blocked after. */
 public class WheelFragmentTest extends AppTestCase {
 
     /** Signs in, opens the wheel from the games screen and waits for the spins left. */

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J34: on Home and on Login, a lost network shows the no-internet snackbar and its return dismisses it. */
+/** On Home and on Login, a lost network shows the no-internet snackbar and its return dismisses it. */
 public class NetworkChangeReceiverTest extends AppTestCase {
 
     /** The system's connectivity change, as Android broadcasts it. */

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J39: UsageStatsHandler lists the recently used apps newest first and names the app in the foreground. */
+/** UsageStatsHandler lists the recently used apps newest first and names the app in the foreground. */
 public class UsageStatsHandlerTest extends AppTestCase {
 
     private final Context context = RuntimeEnvironment.getApplication();
