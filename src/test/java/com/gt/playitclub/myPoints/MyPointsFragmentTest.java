@@ -54,7 +54,7 @@ public class MyPointsFragmentTest extends AppTestCase {
         RecyclerView.ViewHolder row = adapter.createViewHolder(page.myPointsRV, 0);
         adapter.bindViewHolder(row, 0);
         ImageView photo = row.itemView.findViewById(R.id.iv_user_image);
-        waitFor("Karim's photo", () -> shadowOf(photo.getDrawable()).getCreatedFromResId() != R.drawable.img_placeholder);
+        waitFor("Karim's photo", () -> photo.getDrawable() != null && shadowOf(photo.getDrawable()).getCreatedFromResId() != R.drawable.img_placeholder);
         adapter.bindViewHolder(row, 3);
         assertEquals(R.drawable.img_placeholder, shadowOf(photo.getDrawable()).getCreatedFromResId());
     }
