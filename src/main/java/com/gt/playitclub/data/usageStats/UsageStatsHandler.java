@@ -27,7 +27,7 @@ public class UsageStatsHandler {
     /**
      * Minutes and seconds only, as used by mSimpleFormatter for log output.
      */
-    private static final String dateFormatStr2 = "mm:ss";
+    private static final String minuteSecondFormatStr = "mm:ss";
 
     private UsageStatsManager mUsageStatsManager;
     private static UsageStatsHandler usageStatsHandler;
@@ -114,7 +114,7 @@ public class UsageStatsHandler {
 
         }
         // After sorting, the list is oldest first.
-        Collections.sort(events, new LastTimeLaunchedComparatorDesc2());
+        Collections.sort(events, new EventTimeStampComparatorAsc());
         return events;
     }
 
@@ -126,21 +126,21 @@ public class UsageStatsHandler {
     private String getEventType(UsageEvents.Event event){
         int type = event.getEventType();
         switch (type){
-            case 2: return "ACTIVITY_PAUSED";
-            case 1: return "ACTIVITY_RESUMED";
-            case 23: return "ACTIVITY_STOPPED";
-            case 20: return "FOREGROUND_SERVICE_STOP";
-            case 19: return "FOREGROUND_SERVICE_START";
-            case 18: return "KEYGUARD_HIDDEN"; // The keyguard has been hidden.
-            case 17: return "KEYGUARD_SHOWN"; // The keyguard has become shown to the user.
-            case 16: return "SCREEN_NON_INTERACTIVE"; // The event_type to indicate that the screen has changed to a non-interactive state.
-            case 15: return "SCREEN_INTERACTIVE";// The event_type to indicate that the screen has changed to an interactive state.
-            case 11: return "STANDBY_BUCKET_CHANGED";// The event_type to indicate that the standby bucket of the containing package has changed.
-            case 8: return "SHORTCUT_INVOCATION";
-            case 7: return "USER_INTERACTION";
-            case 5: return "CONFIGURATION_CHANGE";
-            case 27: return "DEVICE_STARTUP";
-            case 26: return "DEVICE_SHUTDOWN";
+            case UsageEvents.Event.ACTIVITY_PAUSED: return "ACTIVITY_PAUSED";
+            case UsageEvents.Event.ACTIVITY_RESUMED: return "ACTIVITY_RESUMED";
+            case UsageEvents.Event.ACTIVITY_STOPPED: return "ACTIVITY_STOPPED";
+            case UsageEvents.Event.FOREGROUND_SERVICE_STOP: return "FOREGROUND_SERVICE_STOP";
+            case UsageEvents.Event.FOREGROUND_SERVICE_START: return "FOREGROUND_SERVICE_START";
+            case UsageEvents.Event.KEYGUARD_HIDDEN: return "KEYGUARD_HIDDEN"; // The keyguard has been hidden.
+            case UsageEvents.Event.KEYGUARD_SHOWN: return "KEYGUARD_SHOWN"; // The keyguard has become shown to the user.
+            case UsageEvents.Event.SCREEN_NON_INTERACTIVE: return "SCREEN_NON_INTERACTIVE"; // The event_type to indicate that the screen has changed to a non-interactive state.
+            case UsageEvents.Event.SCREEN_INTERACTIVE: return "SCREEN_INTERACTIVE";// The event_type to indicate that the screen has changed to an interactive state.
+            case UsageEvents.Event.STANDBY_BUCKET_CHANGED: return "STANDBY_BUCKET_CHANGED";// The event_type to indicate that the standby bucket of the containing package has changed.
+            case UsageEvents.Event.SHORTCUT_INVOCATION: return "SHORTCUT_INVOCATION";
+            case UsageEvents.Event.USER_INTERACTION: return "USER_INTERACTION";
+            case UsageEvents.Event.CONFIGURATION_CHANGE: return "CONFIGURATION_CHANGE";
+            case UsageEvents.Event.DEVICE_STARTUP: return "DEVICE_STARTUP";
+            case UsageEvents.Event.DEVICE_SHUTDOWN: return "DEVICE_SHUTDOWN";
             default:
                 return "default ( NONE )";
         }
@@ -197,10 +197,10 @@ public class UsageStatsHandler {
      * Formats epoch milliseconds with "mm:ss", dropping date and hour. For example, a duration of
      * 90,000 ms prints "01:30" when the default zone's offset is whole hours.
      */
-    private String mSimpleFormatter(long rangeEnd) {
-        SimpleDateFormat dateFormat = new SimpleDateFormat(dateFormatStr2, Locale.getDefault());
+    private String mSimpleFormatter(long millis) {
+        SimpleDateFormat dateFormat = new SimpleDateFormat(minuteSecondFormatStr, Locale.getDefault());
 
-        return dateFormat.format(rangeEnd);
+        return dateFormat.format(millis);
     }
 
 

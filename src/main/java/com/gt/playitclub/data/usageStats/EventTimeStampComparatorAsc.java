@@ -4,7 +4,7 @@ import android.app.usage.UsageEvents;
 
 import java.util.Comparator;
 
-public class LastTimeLaunchedComparatorDesc2 implements Comparator<UsageEvents.Event>{
+public class EventTimeStampComparatorAsc implements Comparator<UsageEvents.Event>{
     @Override
     public int compare(UsageEvents.Event left, UsageEvents.Event right) {
         // Ascending by timestamp, so a sorted list runs oldest event first.
