@@ -109,8 +109,7 @@ public class GamesListRecyclerViewAdapter extends RecyclerView.Adapter<GamesList
     @SuppressLint("CheckResult")
     public void receiveGameObjectWithNewDownloadCounter() {
         gameSubscription = RxBus.getInstance().toObservable()
-                .subscribe(o -> {
-                    Game game = (Game) o;
+                .subscribe(game -> {
                     for (int i = 0; i < gamesList.size(); i++) {
                         if (game.getId().equals(gamesList.get(i).getId())) {
                             gamesList.set(i, game);

@@ -84,8 +84,7 @@ public class HomeGamesRecyclerViewDataAdapter extends RecyclerView.Adapter<HomeG
     @Override
     public HomeGamesRecyclerViewDataAdapter.ItemRowHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_store_list_item, null);
-        ItemRowHolder mh = new HomeGamesRecyclerViewDataAdapter.ItemRowHolder(v);
-        return mh;
+        return new HomeGamesRecyclerViewDataAdapter.ItemRowHolder(v);
     }
 
     @Override

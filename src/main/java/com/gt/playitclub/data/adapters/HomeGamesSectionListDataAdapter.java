@@ -69,9 +69,7 @@ public class HomeGamesSectionListDataAdapter extends RecyclerView.Adapter<HomeGa
     public HomeGamesSectionListDataAdapter.SingleItemRowHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
 
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_store_list_single_card, null);
-        SingleItemRowHolder mh = new HomeGamesSectionListDataAdapter.SingleItemRowHolder(v);
-
-        return mh;
+        return new HomeGamesSectionListDataAdapter.SingleItemRowHolder(v);
     }
 
     @Override

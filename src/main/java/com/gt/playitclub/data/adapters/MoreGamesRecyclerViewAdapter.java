@@ -65,8 +65,7 @@ public class MoreGamesRecyclerViewAdapter extends RecyclerView.Adapter<MoreGames
     @Override
     public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_more_games_list_card, null);
-        Holder mh = new Holder(v);
-        return mh;
+        return new Holder(v);
     }
 
     @Override
@@ -240,8 +239,7 @@ public class MoreGamesRecyclerViewAdapter extends RecyclerView.Adapter<MoreGames
          */
         private void downloadGameAction() {
             final String packageName = dataGameList.get(getAdapterPosition()).getGamePackage();
-            boolean installedFlag = PackageInfoUtils.getInstance().getInstalledPackages(mActivity).contains(packageName);
-            if (installedFlag) {
+            if (PackageInfoUtils.getInstance().getInstalledPackages(mActivity).contains(packageName)) {
                 PackageInfoUtils.getInstance().launcherAppWithPackageName(mActivity, packageName);
             } else {
                 DownloadManagerHelper.getInstance().download(mActivity, dataGameList.get(getAdapterPosition()), new DownloadReceiverListener() {

@@ -32,8 +32,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
     @Override
     public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.notification_single_item, null);
-        Holder mh = new Holder(v);
-        return mh;
+        return new Holder(v);
     }
 
     @Override

@@ -33,8 +33,7 @@ public class PlayOnlineSectionListDataAdapter extends RecyclerView.Adapter<PlayO
     @Override
     public SingleItemRowHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_play_online_list_single_card, null);
-        SingleItemRowHolder mh = new SingleItemRowHolder(view);
-        return mh;
+        return new SingleItemRowHolder(view);
     }
 
     @Override
@@ -58,8 +57,8 @@ public class PlayOnlineSectionListDataAdapter extends RecyclerView.Adapter<PlayO
 
         public SingleItemRowHolder(View view) {
             super(view);
-            this.tvTitle = (TextView) view.findViewById(R.id.StoreTitleTv);
-            this.itemImage = (ImageView) view.findViewById(R.id.StoreItemImage);
+            this.tvTitle = view.findViewById(R.id.StoreTitleTv);
+            this.itemImage = view.findViewById(R.id.StoreItemImage);
             ButterKnife.bind(this, view);
         }
 

@@ -256,13 +256,11 @@ public class DownloadManagerHelper extends Service {
 
                     @Override
                     public void onComplete() {
-                        File file = new File(
-                                RxDownloadKt.getDEFAULT_SAVE_PATH(),
-                                Uri.parse(fileToDownload).getLastPathSegment()
-                        );
-
                         installApkOnFinishDownloading(
-                                file,
+                                new File(
+                                        RxDownloadKt.getDEFAULT_SAVE_PATH(),
+                                        Uri.parse(fileToDownload).getLastPathSegment()
+                                ),
                                 mContext
                         );
                     }
@@ -346,11 +344,9 @@ public class DownloadManagerHelper extends Service {
     public void installApkOnFinishDownloading(File mFile, Context mContext) {
 
         try {
-            File file = mFile;
-
             Logger.logInfo(
                     TAG,
-                    "\n Downloaded File Path : " + file + "\n"
+                    "\n Downloaded File Path : " + mFile + "\n"
             );
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -360,7 +356,7 @@ public class DownloadManagerHelper extends Service {
                                 mContext,
                                 mContext.getPackageName()
                                         .concat(".provider"),
-                                file);
+                                mFile);
 
                 Logger.logInfo(
                         TAG,
@@ -413,7 +409,7 @@ public class DownloadManagerHelper extends Service {
             if (!mDir.exists()) {
                 mDir.createNewFile();
             }
-        } catch (IOException e1) {
+        } catch (IOException e) {
 
         }
 

@@ -62,8 +62,8 @@ public class DownloadReceiver extends BroadcastReceiver {
                         case DownloadManager.STATUS_SUCCESSFUL:
                             Log.i("DOWNLOAD LISTENER", "STATUS_SUCCESSFUL");
 
-                            String str = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_URI));
-                            Log.i(TAG, "serverDownloadUriString : " + str);
+                            String serverDownloadUriString = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_URI));
+                            Log.i(TAG, "serverDownloadUriString : " + serverDownloadUriString);
 
                             String localDownloadUriString = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI));
                             Log.i(TAG, "localDownloadUriString : " + localDownloadUriString);

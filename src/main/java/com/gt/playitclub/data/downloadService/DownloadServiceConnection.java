@@ -28,7 +28,7 @@ public class DownloadServiceConnection implements ServiceConnection {
     }
 
     @Override
-    public void onServiceDisconnected(ComponentName arg0) {
+    public void onServiceDisconnected(ComponentName className) {
         // mService is left as it is here, so getService keeps returning the last connected
         // instance.
         Log.i(TAG, "Service DisConnected : " + DownloadManagerHelper.TAG);
