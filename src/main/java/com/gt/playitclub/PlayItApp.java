@@ -62,8 +62,7 @@ public class PlayItApp extends Application implements LifecycleObserver {
         // After this registration, onEnterForeground runs on every return to the foreground. That
         // retries the token upload while isFirebaseTokenSent is still false.
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
-        StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
-        StrictMode.setThreadPolicy(policy);
+        StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
         Tracker.configure(new Tracker.Configuration(getApplicationContext())
                 .setAppGuid("YOUR_KOCHAVA_APP_GUID")
                 .setLogLevel(0)
@@ -112,8 +111,8 @@ public class PlayItApp extends Application implements LifecycleObserver {
     //============================================================================================
     //-------------------------------------Kochava Analytics--------------------------------------
     //============================================================================================
-    public void sendKochavaTracker(String sendEventName, String eventName) {
-        Tracker.sendEvent(sendEventName, eventName);
+    public void sendKochavaTracker(String eventName, String eventData) {
+        Tracker.sendEvent(eventName, eventData);
     }
 
     public void sendKochavaEventTracker(int trackerEvent, String eventName) {
@@ -121,8 +120,8 @@ public class PlayItApp extends Application implements LifecycleObserver {
                 .setName(eventName));
     }
 
-    public void sendKochavaEventTracker(String trackerEvent, String eventName) {
-        Tracker.sendEvent(trackerEvent, eventName);
+    public void sendKochavaEventTracker(String eventName, String eventData) {
+        Tracker.sendEvent(eventName, eventData);
     }
 
     public void sendKochavaScreenTracker(int trackerEvent, String eventName) {
@@ -137,8 +136,8 @@ public class PlayItApp extends Application implements LifecycleObserver {
 
     }
 
-    public void sendKochavaCustomTracker(int custom1, Map<String, String> keyPar) {
-        Tracker.Event event = new Tracker.Event(custom1);
+    public void sendKochavaCustomTracker(int eventType, Map<String, String> keyPar) {
+        Tracker.Event event = new Tracker.Event(eventType);
         // keySet() and values() of one unmodified map iterate in the same order, so index i pairs
         // each key with its own value. Both arrays are rebuilt on every pass. An empty map sends
         // the event with no custom fields.
@@ -213,17 +212,16 @@ public class PlayItApp extends Application implements LifecycleObserver {
     public void getFirebaseToken() {
         FirebaseMessaging.getInstance().getToken().addOnCompleteListener(task -> {
             if (!task.isSuccessful()) return;
-            String token = task.getResult();
-            sendFCMToken(token);
+            sendFCMToken(task.getResult());
         });
     }
 
     public void sendFCMToken(String token) {
-        String msisdn = SharedPreferencesManager.getString("PREF_KEY_CURRENT_USER_ID");
+        String userId = SharedPreferencesManager.getString("PREF_KEY_CURRENT_USER_ID");
         // Once the flag is true, this method uploads nothing more. An error stores false, so the
         // next foreground entry retries.
         if (!SharedPreferencesManager.getBoolean("isFirebaseTokenSent")) {
-            RetrofitClient.getClientAdmin().sendFireBaseToken("https://admin.example/api/user/token", msisdn, token)
+            RetrofitClient.getClientAdmin().sendFireBaseToken("https://admin.example/api/user/token", userId, token)
                     .subscribeOn(AndroidSchedulers.mainThread())
                     .observeOn(Schedulers.io())
                     .subscribe(() -> {

@@ -90,7 +90,7 @@ public final class GameDao_Impl implements GameDao {
 
         // The games list is flattened to a single text column. If the converter returns null, the
         // column is stored as NULL rather than as an empty string.
-        final String _tmp_2 = GameTypeConverter.myObjectsToStoredString(value.getGamesList());
+        final String _tmp_2 = GameTypeConverter.gamesListToStoredString(value.getGamesList());
         if (_tmp_2 == null) {
           stmt.bindNull(5);
         } else {
@@ -307,7 +307,7 @@ public final class GameDao_Impl implements GameDao {
             _tmp_2 = _cursor.isNull(_cursorIndexOfGamesList) ? null : _cursor.getString(_cursorIndexOfGamesList);
             // A NULL column is passed to the converter as null. The list that results is whatever
             // the converter makes of null.
-            _result.setGamesList(GameTypeConverter.storedStringToMyObjects(_tmp_2));
+            _result.setGamesList(GameTypeConverter.storedStringToGamesList(_tmp_2));
             final String _tmp_3;
             _tmp_3 = _cursor.isNull(_cursorIndexOfTop) ? null : _cursor.getString(_cursorIndexOfTop);
             _result.setTop(GameTypeConverter.storedStringToTopList(_tmp_3));

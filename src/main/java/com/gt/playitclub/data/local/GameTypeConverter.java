@@ -17,12 +17,12 @@ public class GameTypeConverter {
     private static final Gson gson = new Gson();
 
     @TypeConverter
-    public static String myObjectsToStoredString(List<GamesList> list) {
+    public static String gamesListToStoredString(List<GamesList> list) {
         return list == null ? null : gson.toJson(list);
     }
 
     @TypeConverter
-    public static List<GamesList> storedStringToMyObjects(String data) {
+    public static List<GamesList> storedStringToGamesList(String data) {
         return data == null ? null : gson.fromJson(data, new TypeToken<List<GamesList>>() {}.getType());
     }
 

@@ -57,10 +57,8 @@ public class GameZroidBody {
 	}
 
 	private static String getCurrentTimeStamp() {
-		long time = System.currentTimeMillis();
-		Timestamp timestamp = new Timestamp(time);
 		// Gives local time as yyyy-mm-dd hh:mm:ss.f, with trailing zeros of the fraction dropped.
-		return timestamp.toString();
+		return new Timestamp(System.currentTimeMillis()).toString();
 	}
 
 	private static String md5(final String s) {

@@ -27,10 +27,9 @@ public class LeaderBoardResponse {
 	}
 
 	/**
-	 * Returns the Currentuser object from "currentUser", not a boolean, and null when the key is
-	 * absent.
+	 * Returns the Currentuser object from "currentUser", and null when the key is absent.
 	 */
-	public Currentuser isCurrentUser() {
+	public Currentuser getCurrentUser() {
 		return currentUser;
 	}
 

@@ -152,7 +152,7 @@ public interface ApiInterface {
 
 
     @GET("getUserProfile/{userId}")
-    Call<UserProfileResponse> getUserProfileData(@Path("userId") String query);
+    Call<UserProfileResponse> getUserProfileData(@Path("userId") String userId);
 
 
     /**
@@ -189,7 +189,7 @@ public interface ApiInterface {
     Call<LoginResponse> checkHeaderEnrichmentMtnSyria();
 
     @GET("getToken/{userId}")
-    Call<UserDataAfterSubscribtionResponse> getUserDataAfterSubscription(@Path("userId") String query);
+    Call<UserDataAfterSubscribtionResponse> getUserDataAfterSubscription(@Path("userId") String userId);
 
 
     @GET("mtnsyria/unsubscribe")
@@ -240,7 +240,7 @@ public interface ApiInterface {
      * Call<Void> discards any response body, so only the HTTP status is available.
      */
     @GET("LeaderBoard/updateUserLBPoints/{userId}")
-    Call<Void> updateUserLeaderBoardPoints(@Path("userId") String query);
+    Call<Void> updateUserLeaderBoardPoints(@Path("userId") String userId);
 
 
     @Headers("Mobile-Agent: android")
