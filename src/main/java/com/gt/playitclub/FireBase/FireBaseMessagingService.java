@@ -78,7 +78,7 @@ public class FireBaseMessagingService extends FirebaseMessagingService {
         remoteMessage.getData();
         // Only the notification payload is used. The message is expected to carry one; the data
         // map is read and ignored.
-        Uri sImageUrl = remoteMessage.getNotification().getImageUrl();
+        Uri imageUrl = remoteMessage.getNotification().getImageUrl();
 
         // The channel is created before posting so it exists on API 26+. Creating an existing
         // channel again only updates its name and description.
@@ -89,12 +89,12 @@ public class FireBaseMessagingService extends FirebaseMessagingService {
         records.setIcon(remoteMessage.getNotification().getIcon());
         records.setSound(remoteMessage.getNotification().getSound());
         records.setClickAction(remoteMessage.getNotification().getClickAction());
-        records.setImage(sImageUrl != null ? sImageUrl.toString() : null);
+        records.setImage(imageUrl != null ? imageUrl.toString() : null);
         // The image loads asynchronously. The notification is posted from either onResourceReady
         // or onLoadFailed, so each message posts once. A null URL ends in onLoadFailed.
         Glide.with(getApplicationContext())
                 .asBitmap()
-                .load(sImageUrl)
+                .load(imageUrl)
                 .fitCenter()
                 .placeholder(R.drawable.ic_playit_logo)
                 .into(new CustomTarget<Bitmap>() {

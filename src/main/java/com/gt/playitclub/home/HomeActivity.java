@@ -42,6 +42,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.messaging.FirebaseMessaging;
+import com.gt.playitclub.BuildConfig;
 import com.gt.playitclub.PlayItApp;
 import com.gt.playitclub.R;
 import com.gt.playitclub.baseFragment.BaseActivity;
@@ -724,9 +725,9 @@ public class HomeActivity extends BaseActivity implements
     }
 
     @Override
-    public void onNetworkReceiverChange(boolean flage) {
+    public void onNetworkReceiverChange(boolean isOnline) {
 
-        if (flage == false) {
+        if (isOnline == false) {
 
             showSnackBar(getString(R.string.no_internet_connection));
 
@@ -805,13 +806,11 @@ public class HomeActivity extends BaseActivity implements
     }
 
     @Override
-    public void onVersionUpdateUpdate(final BuildInfoRecords records) {
+    public void onVersionUpdateChecked(final BuildInfoRecords records) {
 
 
-        Integer versionCode = Integer.valueOf(records.getVersionCode());
-
-        // 13 is the version code of this build; offer the update only when the server has a newer one
-        if (versionCode > 13) {
+        // Offer the update only when the server has a newer version code than this build
+        if (records.getVersionCode() > BuildConfig.VERSION_CODE) {
 
             final AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle(R.string.update);

@@ -42,7 +42,7 @@ public interface HomeMVP {
         void showSearchFragment();
         void showFAQ();
         void showTermsOfConditions();
-        void onVersionUpdateUpdate(BuildInfoRecords buildInfoRecords);
+        void onVersionUpdateChecked(BuildInfoRecords buildInfoRecords);
         void showConfirmLogoutDialog();
         void doLogout();
         void setCheckedBottomBarItemFocus(int id);
@@ -63,7 +63,7 @@ public interface HomeMVP {
         void saveUserGamesCount(int userGamesCount);
         void onShowProfile(final AppCompatActivity activity, final FragmentManager fragmentManager);
         void onShowSearchFragment(final AppCompatActivity activity, final FragmentManager fragmentManager);
-        void onShowFAQ(final AppCompatActivity rootView, final FragmentManager sfragmentrManager);
+        void onShowFAQ(final AppCompatActivity activity, final FragmentManager fragmentManager);
         void onShowLeaderBoardFragment(final AppCompatActivity activity, final FragmentManager fragmentManager);
         void onShowUserGames(final AppCompatActivity activity, final FragmentManager fragmentManager);
         void onShowNotification(final AppCompatActivity activity, final FragmentManager fragmentManager);

@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.gt.playitclub.R;
+import com.gt.playitclub.data.Utils.AppConstants;
 import com.gt.playitclub.data.Utils.Logger;
 import com.gt.playitclub.data.Utils.SharedPreferencesManager;
 import com.gt.playitclub.data.Utils.Utils;
@@ -76,7 +77,7 @@ public class HomePresenter implements HomeMVP.Presenter {
                 .subscribe(new Consumer<BuildInfoRecords>() {
                     @Override
                     public void accept(BuildInfoRecords buildInfoRecords) throws Exception {
-                        mView.onVersionUpdateUpdate(buildInfoRecords);
+                        mView.onVersionUpdateChecked(buildInfoRecords);
                     }
                 }, e -> Log.e(TAG, "checkVersionUpdate : Fail"));
     }
@@ -84,7 +85,7 @@ public class HomePresenter implements HomeMVP.Presenter {
     /* This method is used to fire request for storage permission */
     @Override
     public void onRequiresStoragePermissions(Activity activity) {
-        String[] strings = new String[]{
+        String[] storagePermissions = new String[]{
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
         // Only the write permission decides whether to ask, but both storage permissions are
         // requested together.
@@ -93,7 +94,7 @@ public class HomePresenter implements HomeMVP.Presenter {
             // Activity.requestPermissions exists from API 23. Below that, permissions are granted
             // at install time, so nothing is requested.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                activity.requestPermissions(strings, 1002);
+                activity.requestPermissions(storagePermissions, AppConstants.RC_STORAGE);
             }
         }
     }
@@ -103,7 +104,7 @@ public class HomePresenter implements HomeMVP.Presenter {
     public void onRequiresCameraPermissions(Activity activity) {
         if (PermissionChecker.checkSelfPermission(activity, Manifest.permission.CAMERA) == PackageManager.PERMISSION_DENIED) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                activity.requestPermissions(new String[]{Manifest.permission.CAMERA}, 1001);
+                activity.requestPermissions(new String[]{Manifest.permission.CAMERA}, AppConstants.RC_CAMERA);
             }
         }
     }
@@ -113,10 +114,10 @@ public class HomePresenter implements HomeMVP.Presenter {
     public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults, Activity activity) {
 
         // These request codes must match the ones passed to requestPermissions in
-        // onRequiresStoragePermissions (1002) and onRequiresCameraPermissions (1001). A denied
-        // storage request goes on to ask for the camera; a granted one stops there.
+        // onRequiresStoragePermissions (RC_STORAGE) and onRequiresCameraPermissions (RC_CAMERA).
+        // A denied storage request goes on to ask for the camera; a granted one stops there.
         switch (requestCode) {
-            case 1002: {
+            case AppConstants.RC_STORAGE: {
                 // If storage request is denied
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_DENIED) {
@@ -124,7 +125,7 @@ public class HomePresenter implements HomeMVP.Presenter {
                 }
                 break;
             }
-            case 1001: {
+            case AppConstants.RC_CAMERA: {
                 // If request is granted
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {

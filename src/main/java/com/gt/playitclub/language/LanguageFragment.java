@@ -57,16 +57,13 @@ public class LanguageFragment extends DialogFragment {
         String lang = SharedPreferencesManager.getCurrentLanguage();
 
         if (lang.equalsIgnoreCase("en")){
-            final RadioButton rd = (RadioButton) languageRG.getChildAt(1);
-            rd.setChecked(true);
+            ((RadioButton) languageRG.getChildAt(1)).setChecked(true);
 
         }else if (lang.equalsIgnoreCase("fr")){
-            final RadioButton rd = (RadioButton) languageRG.getChildAt(2);
-            rd.setChecked(true);
+            ((RadioButton) languageRG.getChildAt(2)).setChecked(true);
 
         }else if (lang.equalsIgnoreCase("ar")){
-            final RadioButton rd = (RadioButton) languageRG.getChildAt(3);
-            rd.setChecked(true);
+            ((RadioButton) languageRG.getChildAt(3)).setChecked(true);
         }
 
 

@@ -77,7 +77,7 @@ public interface ProfileMVP {
          * The implementation sends the first argument as the user id and the second as the name.
          * Callers must keep this order.
          */
-        void updateUserProfileData(String operatorId, String trim, File imageFile, String email, boolean autoRenewelStatus);
+        void updateUserProfileData(String userId, String name, File imageFile, String email, boolean autoRenewelStatus);
 
         String getBitmapImageUrl();
 

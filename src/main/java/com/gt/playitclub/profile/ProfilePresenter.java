@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
@@ -19,6 +20,7 @@ import android.util.Patterns;
 import androidx.core.content.PermissionChecker;
 
 import com.gt.playitclub.R;
+import com.gt.playitclub.data.Utils.AppConstants;
 import com.gt.playitclub.data.Utils.Logger;
 import com.gt.playitclub.data.Utils.SharedPreferencesManager;
 import com.gt.playitclub.data.Utils.Utils;
@@ -78,21 +80,20 @@ public class ProfilePresenter implements ProfileMVP.Presenter {
                 android.Manifest.permission.READ_EXTERNAL_STORAGE
         };
 
-        // -1 is PERMISSION_DENIED. Only write access is checked, but read and write are requested
-        // together.
-        if (PermissionChecker.checkSelfPermission(activity, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == -1) { // permission was not granted
+        // Only write access is checked, but read and write are requested together.
+        if (PermissionChecker.checkSelfPermission(activity, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) { // permission was not granted
             // Below M, permissions are granted at install, so no request is made.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) { // only for marshmallow and newer versions
-                activity.requestPermissions(permissionsStorage, 1002);
+                activity.requestPermissions(permissionsStorage, AppConstants.RC_STORAGE);
             }
         }
     }
 
     @Override
     public void onRequiresCameraPermissions(Activity activity) {
-        if (PermissionChecker.checkSelfPermission(activity, android.Manifest.permission.CAMERA) == -1) { // permission was not granted
+        if (PermissionChecker.checkSelfPermission(activity, android.Manifest.permission.CAMERA) == PackageManager.PERMISSION_DENIED) { // permission was not granted
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) { // only for marshmallow and newer versions
-                activity.requestPermissions(new String[]{android.Manifest.permission.CAMERA}, 1001);
+                activity.requestPermissions(new String[]{android.Manifest.permission.CAMERA}, AppConstants.RC_CAMERA);
             }
         }
     }
@@ -112,9 +113,8 @@ public class ProfilePresenter implements ProfileMVP.Presenter {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // 0 is RESULT_CANCELED: a cancelled pick or capture leaves the current image and path
-        // unchanged.
-        if (resultCode == 0) return;
+        // A cancelled pick or capture leaves the current image and path unchanged.
+        if (resultCode == Activity.RESULT_CANCELED) return;
 
         try {
             // GALLERY and CAMERA must match the request codes passed to startActivityForResult
@@ -396,8 +396,8 @@ public class ProfilePresenter implements ProfileMVP.Presenter {
             Log.d("TAG", "File Saved::--->" + f.getAbsolutePath());
 
             return f.getAbsolutePath();
-        } catch (IOException e1) {
-            Logger.logError(TAG, e1);
+        } catch (IOException e) {
+            Logger.logError(TAG, e);
         }
         return "";
     }
