@@ -2,6 +2,7 @@ package com.gt.playitclub.addPoints;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -236,8 +237,7 @@ public class AddPointsFragment extends BaseFragment implements AddPointsMVP.View
         shareDialog = new Dialog(getActivity(), android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         shareDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         shareDialog.setContentView(R.layout.invite_friends_dialog);
-        ColorDrawable cd = new ColorDrawable(0);
-        shareDialog.getWindow().setBackgroundDrawable(cd);
+        shareDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         shareDialog.setCancelable(true);
         shareBtn = shareDialog.findViewById(R.id.shareBtn);
         invite_progress_bar = shareDialog.findViewById(R.id.invite_progress_bar);
@@ -269,8 +269,7 @@ public class AddPointsFragment extends BaseFragment implements AddPointsMVP.View
 
     public void showHome() {
         // The host activity must be a HomeActivity, or this cast throws ClassCastException.
-        HomeActivity homeActivity = (HomeActivity) getActivity();
-        homeActivity.showHomeFragment();
+        ((HomeActivity) getActivity()).showHomeFragment();
     }
 
     private void showDialog() {
@@ -279,8 +278,7 @@ public class AddPointsFragment extends BaseFragment implements AddPointsMVP.View
         final Dialog dialog = new Dialog(getActivity());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.wheel_message_prize);
-        ColorDrawable cd = new ColorDrawable(0);
-        dialog.getWindow().setBackgroundDrawable(cd);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCancelable(true);
         TextView popupText = dialog.findViewById(R.id.popupTV);
         ImageView popupImage = dialog.findViewById(R.id.popup);
@@ -304,8 +302,7 @@ public class AddPointsFragment extends BaseFragment implements AddPointsMVP.View
         mPhonedialog = new Dialog(getActivity());
         mPhonedialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         mPhonedialog.setContentView(R.layout.phone_input_dialog);
-        ColorDrawable cd = new ColorDrawable(0);
-        mPhonedialog.getWindow().setBackgroundDrawable(cd);
+        mPhonedialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Back and outside taps do not close it. Only a true checkmobile response dismisses it.
         mPhonedialog.setCancelable(false);
         final TextView phoneEt = mPhonedialog.findViewById(R.id.phoneET);

@@ -55,9 +55,9 @@ public interface GameDetailMvp {
 
         void showToast(String notification);
 
-        void isUserAllowsToPlay(Boolean aBoolean);
+        void isUserAllowsToPlay(Boolean status);
 
-        void showSnackBar(String gameDetails);
+        void showSnackBar(String message);
 
         void logDownloadOrPlayNowActionToFirebaseAnalytics();
 

@@ -31,13 +31,13 @@ public class GameDetailPresenter implements GameDetailMvp.Presenter {
     }
 
     @Override
-    public void onPlayNowBtnClicked(Activity activity, String gameFolderName) {
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(gameFolderName));
+    public void onPlayNowBtnClicked(Activity activity, String gameLink) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(gameLink));
         activity.startActivity(intent);
     }
 
     @Override
-    public void isUserAllowsToPlay(String gameCat) {
+    public void isUserAllowsToPlay(String gameId) {
         mView.isUserAllowsToPlay(true);
 
     }

@@ -94,8 +94,8 @@ public class GameDetailsFragment extends BaseFragment implements GameDetailMvp.V
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        View fragment = inflater.inflate(R.layout.fragment_game_details, container, false);
-        ButterKnife.bind(this, fragment);
+        View view = inflater.inflate(R.layout.fragment_game_details, container, false);
+        ButterKnife.bind(this, view);
 
         utils = new Utils();
 
@@ -117,7 +117,7 @@ public class GameDetailsFragment extends BaseFragment implements GameDetailMvp.V
 
         receiveGameObjectWithNewDownloadCounter();
 
-        return fragment;
+        return view;
     }
 
     @Override
@@ -377,9 +377,9 @@ public class GameDetailsFragment extends BaseFragment implements GameDetailMvp.V
     }
 
     @Override
-    public void showSnackBar(String gameDetails) {
+    public void showSnackBar(String message) {
         if (mCoordinatorLayout != null)
-            SnackBarColored.warning(mCoordinatorLayout, gameDetails, null);
+            SnackBarColored.warning(mCoordinatorLayout, message, null);
     }
 
     @Override

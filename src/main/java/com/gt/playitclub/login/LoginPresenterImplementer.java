@@ -172,8 +172,7 @@ public class LoginPresenterImplementer implements LoginMvp.LoginPresenterInterfa
      * Unlike the Syria flow, this shows no progress bar. Non-2xx responses show nothing.
      */
     private void sendMessageWithPasswordToMtnYemen(String phone_num) {
-        Call<ResetPasswordMTNResponse> resetPasswordMTNResponseCall = RetrofitClient.getClient3().forgetPasswordApiMtn(phone_num);
-        resetPasswordMTNResponseCall.enqueue(new Callback<ResetPasswordMTNResponse>() {
+        RetrofitClient.getClient3().forgetPasswordApiMtn(phone_num).enqueue(new Callback<ResetPasswordMTNResponse>() {
             @Override
             public void onResponse(Call<ResetPasswordMTNResponse> call, Response<ResetPasswordMTNResponse> response) {
                 try {
@@ -207,8 +206,7 @@ public class LoginPresenterImplementer implements LoginMvp.LoginPresenterInterfa
 
     private void forgetPasswordSyria(String phone_num) {
         mView.showForgetPasswordProgressBar();
-        Call<ForgetPasswordSyriaResponse> forgetPasswordSyriaResponseCall = RetrofitClient.getClient3().forgetPasswordApiInSyria(phone_num);
-        forgetPasswordSyriaResponseCall.enqueue(new Callback<ForgetPasswordSyriaResponse>() {
+        RetrofitClient.getClient3().forgetPasswordApiInSyria(phone_num).enqueue(new Callback<ForgetPasswordSyriaResponse>() {
             @Override
             public void onResponse(Call<ForgetPasswordSyriaResponse> call, Response<ForgetPasswordSyriaResponse> response) {
                 // The progress bar is hidden before the body is read, so it clears even when
@@ -234,15 +232,13 @@ public class LoginPresenterImplementer implements LoginMvp.LoginPresenterInterfa
             @Override
             public void onFailure(Call<ForgetPasswordSyriaResponse> call, Throwable t) {
                 mView.hideForgetPasswordProgressBar();
-                String statusResponseMessage = mContext.getString(R.string.something_went_wrong_try_again_later);
-                mView.showSnackbar(statusResponseMessage);
+                mView.showSnackbar(mContext.getString(R.string.something_went_wrong_try_again_later));
             }
         });
     }
 
     private void sendMessageWithPassword(String phone_num) {
-        Call<ForgetPasswordResponse> forgetPasswordResponseCall = RetrofitClient.getClient().forgetPasswordApi(phone_num);
-        forgetPasswordResponseCall.enqueue(new Callback<ForgetPasswordResponse>() {
+        RetrofitClient.getClient().forgetPasswordApi(phone_num).enqueue(new Callback<ForgetPasswordResponse>() {
             @Override
             public void onResponse(Call<ForgetPasswordResponse> call, Response<ForgetPasswordResponse> response) {
                 try {

@@ -203,7 +203,7 @@ public class WheelFragment extends BaseFragment implements WheelMvp.View {
     }
 
     @Override
-    public void onWheelRespondData(WheelData gamesList) {
+    public void onWheelRespondData(WheelData wheelData) {
 
     }
 
@@ -258,7 +258,7 @@ public class WheelFragment extends BaseFragment implements WheelMvp.View {
             wheelTV.setText("You Have " + numberOfWheels + " Roles \n Your Roles will increased every 100 point");
     }
 
-    public void onWheelApiRespond(WheelPrizeResponse prizeList) {
+    public void onWheelApiRespond(WheelPrizeResponse prizeResponse) {
         SnackBarColored.dismiss();
     }
 }

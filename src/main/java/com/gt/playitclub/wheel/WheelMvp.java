@@ -15,7 +15,7 @@ public interface WheelMvp {
 
         void showSnackbar(String msg);
 
-        void onWheelRespondData(WheelData gamesList);
+        void onWheelRespondData(WheelData wheelData);
 
         void onWheelRespondPrize(WheelPrizeResponse wheelPrize);
 
