@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 
 import com.gt.playitclub.R;
 import com.gt.playitclub.baseFragment.BaseFragment;
+import com.gt.playitclub.data.Utils.AppConstants;
 import com.gt.playitclub.data.Utils.SharedPreferencesManager;
 import com.gt.playitclub.data.adapters.HomeGamesRecyclerViewDataAdapter;
 import com.gt.playitclub.data.model.HomeGamesResponse;
@@ -44,7 +45,7 @@ public class HomeGamesFragment extends BaseFragment implements HomeGamesMVP.View
 
         filterFlag = getArguments().getString("filer_key");
         country = SharedPreferencesManager.getString("PREF_KEY_CURRENT_USER_COUNTRY");
-        presenter.getHomeGamesTabFromRoom(filterFlag , "2", country);
+        presenter.getHomeGamesTabFromRoom(filterFlag , AppConstants.ARG_SORT_TWO, country);
 
 
 

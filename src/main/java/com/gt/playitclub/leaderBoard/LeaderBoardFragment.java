@@ -53,8 +53,7 @@ public class LeaderBoardFragment extends BaseFragment implements LeaderBoardMVP.
 
     @Override
     public void setUpRecyclerView() {
-        LinearLayoutManager lm = new LinearLayoutManager(getActivity());
-        rvLeaderBoardList.setLayoutManager(lm);
+        rvLeaderBoardList.setLayoutManager(new LinearLayoutManager(getActivity()));
     }
 
     @Override

@@ -40,8 +40,7 @@ public class LeaderBoardPresenter implements LeaderBoardMVP.Presenter {
         mView.showProgressBar();
         // enqueue runs the request off the main thread. Retrofit on Android delivers these
         // callbacks on the main thread, so the view is touched directly in them.
-        Call<LeaderBoardResponse> call = RetrofitClient.getClient2().getTopPlayers(operatorId, userId);
-        call.enqueue(new Callback<LeaderBoardResponse>() {
+        RetrofitClient.getClient2().getTopPlayers(operatorId, userId).enqueue(new Callback<LeaderBoardResponse>() {
             @Override
             public void onResponse(Call<LeaderBoardResponse> call, Response<LeaderBoardResponse> response) {
                 // Hidden before the body is checked, so the bar also goes away on error statuses.

@@ -29,12 +29,12 @@ public class MoreGamesPresenter implements MoreGamesMVP.Presenter {
 
     /* get country from sharedPreference, "egypt" when unset or "ALL" */
     private String getCountry() {
-        String mOperatorCode = SharedPreferencesManager.getString("PREF_KEY_CURRENT_USER_COUNTRY");
-        if (mOperatorCode == null || mOperatorCode.toUpperCase().equalsIgnoreCase("ALL")) {
-            mOperatorCode = "egypt";
+        String country = SharedPreferencesManager.getString("PREF_KEY_CURRENT_USER_COUNTRY");
+        if (country == null || country.toUpperCase().equalsIgnoreCase("ALL")) {
+            country = "egypt";
         }
 
-        return mOperatorCode;
+        return country;
     }
 
     @Override

@@ -55,8 +55,7 @@ public class MyPointsFragment extends BaseFragment implements MyPointsMVP.View {
 
     @Override
     public void setUpRecyclerView() {
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
-        myPointsRV.setLayoutManager(linearLayoutManager);
+        myPointsRV.setLayoutManager(new LinearLayoutManager(getActivity()));
 
     }
 
@@ -79,13 +78,11 @@ public class MyPointsFragment extends BaseFragment implements MyPointsMVP.View {
 
     @Override
     public String getUserIdFromSharedPreference() {
-        String userId = SharedPreferencesManager.getString("PREF_KEY_CURRENT_USER_ID");
-        return userId;
+        return SharedPreferencesManager.getString("PREF_KEY_CURRENT_USER_ID");
     }
 
     @Override
     public String getOperatorIdFromSharedPreference() {
-        String operator_Id = SharedPreferencesManager.getString("operator_Id");
-        return operator_Id;
+        return SharedPreferencesManager.getString("operator_Id");
     }
 }

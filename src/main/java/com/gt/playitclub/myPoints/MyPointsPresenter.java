@@ -25,10 +25,9 @@ public class MyPointsPresenter implements MyPointsMVP.Presenter {
     @Override
     public void getListOfLeaderBoardItems(String userId) {
         mView.showProgressBar();
-        Call<MyPointsResponse> call = RetrofitClient.getClient2().getMyPoints(
+        RetrofitClient.getClient2().getMyPoints(
                 "https://api.games.example/api/v1/tpay/pointsLeaderboard",
-                GameZroidBody.getBodyByUserId(userId));
-        call.enqueue(new Callback<MyPointsResponse>() {
+                GameZroidBody.getBodyByUserId(userId)).enqueue(new Callback<MyPointsResponse>() {
             @Override
             public void onResponse(Call<MyPointsResponse> call, Response<MyPointsResponse> response) {
                 // Hidden before the result is checked, so the bar disappears on every response.

@@ -55,11 +55,11 @@ public class NotificationFragment extends BaseFragment implements NotificationMV
     }
 
     @Override
-    public void updateView(List<NotificationResponse.NotificationItem> dataSnapshot) {
+    public void updateView(List<NotificationResponse.NotificationItem> notificationItems) {
         hideProgressBar();
         List<Game> games = new ArrayList<>();
-        if (dataSnapshot != null) {
-            for (NotificationResponse.NotificationItem item : dataSnapshot) {
+        if (notificationItems != null) {
+            for (NotificationResponse.NotificationItem item : notificationItems) {
                 if (item.getGames() != null) {
                     games.addAll(item.getGames());
                 }

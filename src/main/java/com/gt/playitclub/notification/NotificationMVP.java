@@ -14,7 +14,7 @@ interface NotificationMVP {
         /**
          * Receives the data list of a response whose status flag is true.
          */
-        void updateView(List<NotificationResponse.NotificationItem> dataSnapshot);
+        void updateView(List<NotificationResponse.NotificationItem> notificationItems);
 
         void showToast(String message);
 

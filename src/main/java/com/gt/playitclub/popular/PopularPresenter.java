@@ -15,8 +15,8 @@ public class PopularPresenter implements PopularMVP.Presenter, GameListInteracto
     /**
      * Constructor
      */
-    PopularPresenter(PopularMVP.View context, GameListInteractor interactor) {
-        mView = context;
+    PopularPresenter(PopularMVP.View view, GameListInteractor interactor) {
+        mView = view;
         this.interactor = interactor;
 
     }
@@ -28,9 +28,9 @@ public class PopularPresenter implements PopularMVP.Presenter, GameListInteracto
 
 
     @Override
-    public void onGetGamesListSucceded(List<Game> matchesList) {
+    public void onGetGamesListSucceded(List<Game> gameList) {
         mView.hideProgressBar();
-        mView.fillRecyclerWithList(matchesList);
+        mView.fillRecyclerWithList(gameList);
     }
 
     @Override

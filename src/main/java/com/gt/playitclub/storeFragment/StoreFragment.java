@@ -131,39 +131,39 @@ public class StoreFragment extends BaseFragment implements StoreMVP.View, View.O
 
             // Arguments are set before the fragments reach the adapter. A fragment that is already
             // added and has saved its state rejects setArguments.
-            Bundle args1 = new Bundle();
-            args1.putString("filer_key","andriod");
-            homeGamesFragment.setArguments(args1);
+            Bundle homeGamesArgs = new Bundle();
+            homeGamesArgs.putString("filer_key","andriod");
+            homeGamesFragment.setArguments(homeGamesArgs);
 
-            Bundle args2 = new Bundle();
-            args2.putString("filer_key","andriod");
-            topGamesFragment.setArguments(args2);
+            Bundle topGamesArgs = new Bundle();
+            topGamesArgs.putString("filer_key","andriod");
+            topGamesFragment.setArguments(topGamesArgs);
 
-            Bundle args3 = new Bundle();
-            args3.putString("filer_key","andriod");
-            newGamesFragment.setArguments(args3);
+            Bundle newGamesArgs = new Bundle();
+            newGamesArgs.putString("filer_key","andriod");
+            newGamesFragment.setArguments(newGamesArgs);
 
-            Bundle args4 = new Bundle();
-            args4.putString("filer_key","andriod");
-            trendFragment.setArguments(args4);
-
-
-            Bundle args5 = new Bundle();
-            args5.putString("filer_key","andriod");
-            recommendedFragment.setArguments(args5);
-
-            Bundle args6 = new Bundle();
-            args6.putString("filer_key","andriod");
-            popularFragment.setArguments(args6);
+            Bundle trendArgs = new Bundle();
+            trendArgs.putString("filer_key","andriod");
+            trendFragment.setArguments(trendArgs);
 
 
-            Bundle args7 = new Bundle();
-            args7.putString("filer_key","andriod");
-            subwayFragment.setArguments(args7);
+            Bundle recommendedArgs = new Bundle();
+            recommendedArgs.putString("filer_key","andriod");
+            recommendedFragment.setArguments(recommendedArgs);
 
-            Bundle args8 = new Bundle();
-            args8.putString("filer_key","andriod");
-            smallGamesFragment.setArguments(args8);
+            Bundle popularArgs = new Bundle();
+            popularArgs.putString("filer_key","andriod");
+            popularFragment.setArguments(popularArgs);
+
+
+            Bundle subwayArgs = new Bundle();
+            subwayArgs.putString("filer_key","andriod");
+            subwayFragment.setArguments(subwayArgs);
+
+            Bundle smallGamesArgs = new Bundle();
+            smallGamesArgs.putString("filer_key","andriod");
+            smallGamesFragment.setArguments(smallGamesArgs);
 
             // Page order is this list's order, not the order of the fields. Small games comes
             // before subway, and popular is last (index 7). The tabs in storeTabLayout are matched

@@ -8,7 +8,6 @@ import com.gt.playitclub.data.Utils.Logger;
 import com.gt.playitclub.data.Utils.SharedPreferencesManager;
 import com.gt.playitclub.data.local.GamesDatabase;
 import com.gt.playitclub.data.model.Game;
-import com.gt.playitclub.data.model.GameDetail;
 import com.gt.playitclub.data.model.GameDetailResponse;
 import com.gt.playitclub.data.model.UserGamesResponse;
 import com.gt.playitclub.data.remote.RetrofitClient;
@@ -145,8 +144,7 @@ public class UserGamesPresenter implements UserGamesMVP.Presenter {
                     // non-2xx code, only hides the progress bar.
                     if (response.body().getStatus().equals("success")) {
 
-                        final GameDetail game = response.body().getGame();
-                        mView.onGameDetailsResponse(game);
+                        mView.onGameDetailsResponse(response.body().getGame());
                     }else {
                         mView.hideProgressBar();
                     }
